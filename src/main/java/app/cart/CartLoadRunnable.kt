@@ -1,0 +1,68 @@
+package app.cart
+
+import D0.m_2
+import app.cart.data.CartModifier
+import app.cart.data.CartRecord
+import e5.N_2
+
+class CartLoadRunnable(val owner: CartViewModel, val mode: Int) : Runnable {
+    override fun run() {
+        when(mode) {
+            0 -> {
+                val repository = owner.cartRepository
+                val acquire = m_2.a(0, "SELECT * FROM cart")
+                val database = repository.database
+                // Fails fast if this runs inside a suspending transaction, where a blocking query
+                // is not allowed.
+                database.assertNotSuspendingTransaction()
+                val query = database.query(acquire, null)
+                val records = try {
+                    val idIndex = g9.d_2.z(query, "id")
+                    val itemIdIndex = g9.d_2.z(query, "itemId")
+                    val modifiersIndex = g9.d_2.z(query, "modifiers")
+                    val countIndex = g9.d_2.z(query, "count")
+                    val loaded = ArrayList<CartRecord>(query.count)
+                    while (query.moveToNext()) {
+                        val id = query.getLong(idIndex)
+                        val itemId = query.getLong(itemIdIndex)
+                        // A null modifiers column is passed on as null and becomes an empty list
+                        // below.
+                        val modifiersJson = if (query.isNull(modifiersIndex)) null else query.getString(modifiersIndex)
+                        val serializer = repository.serializer()
+                        val type = N_2.f(List::class.java, CartModifier::class.java)
+                        // If parsing yields null, the record gets an empty modifier list.
+                        loaded.add(CartRecord(id, itemId, O4.c_2.s(serializer.gson, modifiersJson, type) as List<CartModifier>? ?: emptyList(), query.getInt(countIndex)))
+                    }
+                    loaded
+                } finally {
+                    // The cursor and query are released even when reading a row throws.
+                    query.close()
+                    acquire.b()
+                }
+
+                // Records whose item is missing from the menu store are dropped from memory but
+                // stay in storage.
+                val cartItems = records.mapNotNull { record ->
+                    val menuItem = owner.menuDataSource.itemsStore.findById(record.itemId)
+                    menuItem?.let { CartItem(record, it) }
+                }
+                owner.cartItems = cartItems
+
+                for(item in owner.cartItems) {
+                    val modifierIds = item.menuItem.modifierGroups.flatMap { it.modifiers.map { it.id } }.toSet()
+                    // Drops the record's modifiers that the menu item no longer offers
+                    val filteredModifiers = item.cartRecord.modifiers.filter { modifierIds.contains(it.id) }
+                    item.cartRecord.modifiers = filteredModifiers
+                }
+            }
+            else -> {
+                // Records with a count of zero or less are deleted from storage first, then
+                // filtered out of memory.
+                owner.cartItems.filter { it.cartRecord.count <= 0 }.forEach { cartItem ->
+                    owner.cartRepository.delete(cartItem.cartRecord)
+                }
+                owner.cartItems = owner.cartItems.filter { it.cartRecord.count > 0 }
+            }
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package app.di;
+
+import analytics.AnalyticsTracker;
+
+import app.parcel.TaggedValue;
+
+import avatar.AvatarView;
+
+import com.google.android.gms.internal.measurement.L1_2;
+import com.telvavik.deliveryguru.data.database.AppDatabase;
+import com.telvavik.deliveryguru.utils.UserDataStore;
+
+import component.ComponentMarker;
+
+import device.DeviceRepository;
+
+import entry.StartupEntryPoint;
+
+import hooks.ApplicationHooks;
+
+import inject.ValueProvider;
+
+import providers.LazyProvider;
+import providers.MemoizedProvider;
+
+import repository.DeliveryRepository;
+import repository.DeviceSettings;
+import repository.EventRepository;
+import repository.RouteRepository;
+
+import settings.SettingsStore;
+
+import sync.SyncRepository;
+
+import wiring.ContextModule;
+import wiring.SingletonEntryPoint;
+
+/**
+ * App-wide graph: every provider field is assigned once in the constructor, and the getters cast
+ * each provider's value to its expected type.
+ */
+public final class AppComponent implements AppInjector, StartupEntryPoint, ApplicationHooks, SingletonEntryPoint, ComponentMarker {
+
+    public final ContextModule dependencies;
+
+    public final AppComponent self = this;
+
+    public final ValueProvider locationSource;
+
+    public final ValueProvider userDataStore;
+
+    public final ValueProvider networkClient;
+
+    public final ValueProvider deviceRepository;
+
+    public final ValueProvider syncScheduler;
+
+    public final ValueProvider eventRepository;
+
+    public final ValueProvider appService;
+
+    public final ValueProvider analyticsTracker;
+
+    public final ValueProvider deviceSettings;
+
+    public final ValueProvider database;
+
+    public final ValueProvider settingsStore;
+
+    public final ValueProvider sessionManager;
+
+    public final ValueProvider notifier;
+
+    public final ValueProvider preferences;
+
+    public final ValueProvider alarmManager;
+
+    public final ValueProvider geoFence;
+
+    public final ValueProvider deliveryRepository;
+
+    public final ValueProvider mapLoader;
+
+    public final ValueProvider dataProvider;
+
+    public final ValueProvider routeRepository;
+
+    public final ValueProvider ticketService;
+
+    public final ValueProvider photoCache;
+
+    public final ValueProvider networkMonitor;
+
+    public AppComponent(ContextModule dependencies) {
+        this.dependencies = dependencies;
+        // Providers are keyed by this component and an integer; across the constructor the
+        // integers run 0 through 22, each used once.
+        locationSource = com.mapbox.maps.extension.style.utils.a.h(this, 0);
+        // Wrap the provider so that its value is created only once.
+        ValueProvider sdkInstance = new TaggedValue(this, 2, 10);
+        // Never wraps twice: a LazyProvider or MemoizedProvider is kept as is, otherwise a
+        // LazyProvider starting at UNSET takes this one as its delegate.
+        if (!(sdkInstance instanceof LazyProvider)) {
+            boolean alreadyMemoized = sdkInstance instanceof MemoizedProvider;
+            Object object;
+            if (!alreadyMemoized) {
+                object = LazyProvider.UNSET;
+                LazyProvider doubleCheck = new LazyProvider();
+                doubleCheck.instance = object;
+                doubleCheck.delegate = sdkInstance;
+                sdkInstance = doubleCheck;
+            }
+        }
+        userDataStore = sdkInstance;
+        networkClient = com.mapbox.maps.extension.style.utils.a.h(this, 3);
+        deviceRepository = com.mapbox.maps.extension.style.utils.a.h(this, 4);
+        syncScheduler = com.mapbox.maps.extension.style.utils.a.h(this, 5);
+        eventRepository = com.mapbox.maps.extension.style.utils.a.h(this, 1);
+        // Same wrapping as userDataStore, here for the value keyed 7.
+        sdkInstance = new TaggedValue(this, 7, 10);
+        if (!(sdkInstance instanceof LazyProvider)) {
+            boolean alreadyMemoized = sdkInstance instanceof MemoizedProvider;
+            Object object;
+            if (!alreadyMemoized) {
+                object = LazyProvider.UNSET;
+                LazyProvider doubleCheck = new LazyProvider();
+                doubleCheck.instance = object;
+                doubleCheck.delegate = sdkInstance;
+                sdkInstance = doubleCheck;
+            }
+        }
+        appService = sdkInstance;
+        analyticsTracker = com.mapbox.maps.extension.style.utils.a.h(this, 10);
+        deviceSettings = com.mapbox.maps.extension.style.utils.a.h(this, 9);
+        database = com.mapbox.maps.extension.style.utils.a.h(this, 11);
+        settingsStore = com.mapbox.maps.extension.style.utils.a.h(this, 12);
+        sessionManager = com.mapbox.maps.extension.style.utils.a.h(this, 8);
+        notifier = com.mapbox.maps.extension.style.utils.a.h(this, 13);
+        alarmManager = com.mapbox.maps.extension.style.utils.a.h(this, 14);
+        preferences = com.mapbox.maps.extension.style.utils.a.h(this, 6);
+        geoFence = com.mapbox.maps.extension.style.utils.a.h(this, 15);
+        deliveryRepository = com.mapbox.maps.extension.style.utils.a.h(this, 18);
+        mapLoader = com.mapbox.maps.extension.style.utils.a.h(this, 17);
+        dataProvider = com.mapbox.maps.extension.style.utils.a.h(this, 16);
+        routeRepository = com.mapbox.maps.extension.style.utils.a.h(this, 19);
+        ticketService = com.mapbox.maps.extension.style.utils.a.h(this, 20);
+        photoCache = com.mapbox.maps.extension.style.utils.a.h(this, 21);
+        networkMonitor = com.mapbox.maps.extension.style.utils.a.h(this, 22);
+    }
+
+    /**
+     * Static and given the component explicitly; builds a new SyncRepository on every call, while
+     * its inputs come from the shared providers.
+     */
+    public static SyncRepository createRepository(AppComponent appComponent) {
+        // Each cast throws ClassCastException at call time if a provider yields a different type
+        // than expected.
+        return new SyncRepository((DeviceSettings) appComponent.deviceSettings.get(), appComponent.createSyncHelper(), (AppDatabase) appComponent.database.get(), (SettingsStore) appComponent.settingsStore.get());
+    }
+
+    public final EventRepository getEventRepository() {
+        return (EventRepository) eventRepository.get();
+    }
+
+    /**
+     * A new instance on every call; only its two inputs come from providers.
+     */
+    public final L1_2 createSyncHelper() {
+        return new L1_2((UserDataStore) userDataStore.get(), (AnalyticsTracker) analyticsTracker.get());
+    }
+
+    public final AnalyticsTracker getAnalytics() {
+        return (AnalyticsTracker) analyticsTracker.get();
+    }
+
+    public final DeliveryRepository getDeliveryRepository() {
+        return (DeliveryRepository) deliveryRepository.get();
+    }
+
+    /**
+     * A new instance on every call; userDataStore is the wrapped provider, so every instance gets
+     * the value it holds.
+     */
+    public final AvatarView createRouteService() {
+        return new AvatarView((DeviceRepository) deviceRepository.get(), (DeliveryRepository) deliveryRepository.get(), (RouteRepository) routeRepository.get(), (UserDataStore) userDataStore.get());
+    }
+
+}

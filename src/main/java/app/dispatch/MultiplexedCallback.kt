@@ -1,0 +1,247 @@
+package app.dispatch
+
+import H3.e_2
+import H3.t_2
+
+import Q2.d_2
+
+import W1.i
+
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.util.Base64
+import android.util.Log
+
+import com.google.android.gms.tasks.Task
+import com.google.firebase.datatransport.TransportRegistrar
+import com.google.firebase.installations.FirebaseInstallationsRegistrar
+import com.mapbox.bindgen.Expected
+import com.mapbox.bindgen.None
+import com.mapbox.common.EventsServiceError
+import com.mapbox.common.EventsServiceResponseCallback
+import com.mapbox.common.FlushOperationResultCallback
+import com.mapbox.common.TelemetryUtilsResponseCallback
+import com.mapbox.common.location.AndroidLiveTrackingClient
+import com.mapbox.common.location.BaseLiveTrackingClient
+import com.mapbox.common.location.GoogleLiveTrackingClient
+import com.mapbox.common.location.LocationClientStartStopCallback
+import com.mapbox.common.location.LocationError
+import com.mapbox.common.location.LocationServiceImpl
+import com.mapbox.common.location.compat.LocationEngineImpl
+import com.mapbox.maps.MapProvider
+import com.mapbox.maps.module.telemetry.MapTelemetryImpl
+import com.telvavik.deliveryguru.App
+import com.telvavik.deliveryguru.data.api.models.Region
+import com.telvavik.deliveryguru.ui.menu.MenuActivity
+import com.telvavik.deliveryguru.utils.Analytics
+import com.telvavik.deliveryguru.utils.AppPreferences
+import com.telvavik.deliveryguru.utils.CommonUtils
+import com.telvavik.deliveryguru.utils.Signal
+
+import d2.h_2
+
+import app.order.j_2
+
+import f6.g_2
+
+import h7.w_2
+
+/**
+ * Single class behind many callbacks; [kind] selects which body runs.
+ */
+class MultiplexedCallback :
+    e_2<Any?>,
+    e.b_2<Any?>,
+    L6.b_2<Any?, Any?, Any?>,
+    L6.e_2<Any?, Any?>,
+    Expected.Transformer<LocationError, Any?>,
+    LocationClientStartStopCallback,
+    GoogleLiveTrackingClient.Companion.ResolveSkipInvalidVersion,
+    Expected.Action<Any>,
+    FlushOperationResultCallback,
+    EventsServiceResponseCallback,
+    TelemetryUtilsResponseCallback,
+    L6.c_2<Any?>,
+    L6.a,
+    h_2<String>,
+    d_2<Any?, Any?> {
+
+    @JvmField
+    val kind: Int
+
+    constructor(kind: Int) {
+        this.kind = kind
+        // Touches the singleton so its class is initialised.
+        when (kind) {
+            26 -> g_2.a
+            else -> j_2.a
+        }
+    }
+
+    /**
+     * Unlike the one-argument constructor, this one does not touch any singleton, and the flag is
+     * not read.
+     */
+    constructor(kind: Int, flag: Boolean) {
+        this.kind = kind
+    }
+
+    private fun noOp() {}
+
+    /**
+     * The cast throws ClassCastException when the result is not a Boolean.
+     */
+    override fun a(result: Any?) {
+        result as Boolean
+        val requestCode = MenuActivity.requestCode
+    }
+
+    override fun accept(value: Any?) {
+        // Any kind other than 17, 18, 19 and 21 falls through to the rethrow-or-log branch.
+        when (kind) {
+            17 -> {
+                // The working-hours state is sent as 1 or 0, not as a boolean.
+                val isWorking: Int = if ((value as Region).restaurantsWorking()) 1 else 0
+                Analytics.logEvent("menu opened", w_2.J(g7.g_2("isWorkingHours", isWorking)))
+            }
+            18 -> B9.b_2.b(value as Throwable)
+            19 -> B9.b_2.c(value as Throwable, "Error")
+            21 -> B9.b_2.c(value as Throwable, "Error sending firebase push token")
+            else -> {
+                val app = App.instance
+                val error = value as Throwable
+                // Only this exception type is logged; anything else is rethrown.
+                if (error !is K6.e_2) {
+                    throw error
+                }
+                B9.b_2.c.b(error)
+            }
+        }
+    }
+
+    /**
+     * For kind 3 the casts only check the argument types, and the result is always Signal.
+     */
+    override fun apply(first: Any?, second: Any?): Any? {
+        return when (kind) {
+            3 -> {
+                first as List<*>
+                second as Boolean
+                Signal
+            }
+            else -> g_2.a.invoke(first, second) as g7.g_2<*, *>
+        }
+    }
+
+    override fun d(container: t_2): Any? {
+        return when (kind) {
+            0 -> TransportRegistrar.b(container)
+            1 -> TransportRegistrar.a(container)
+            else -> FirebaseInstallationsRegistrar.a(container)
+        }
+    }
+
+    override fun invoke(locationError: LocationError): Any? {
+        return when (kind) {
+            5 -> AndroidLiveTrackingClient.e(locationError)
+            9 -> GoogleLiveTrackingClient.f(locationError)
+            else -> LocationServiceImpl.a(locationError)
+        }
+    }
+
+    override fun onComplete(task: Task<String>) {
+        val app = App.instance
+        // The exception is checked first because Task.getResult throws when the task failed.
+        if (task.exception != null) {
+            B9.b_2.c(task.exception, "firebase push token retrieval error")
+        } else {
+            val result = task.result
+            // A null or empty token is treated the same as a failed retrieval.
+            if (result != null && result.length != 0) {
+                // The token is only logged to analytics and sent when it differs from the stored
+                // one.
+                if (result == AppPreferences.pushToken) {
+                    Log.i("firebase", "Token haven't changed $result")
+                } else {
+                    Log.i("firebase", "New token on app launch $result")
+                    Analytics.logEvent("push token received", w_2.J(g7.g_2("Push Token", result)))
+                    CommonUtils.sendPushToken(result)
+                }
+            } else {
+                Log.i("firebase", "Couldn't retrieve push token")
+            }
+        }
+    }
+
+    override fun run() {
+        // Nothing to do for any kind.
+    }
+
+    /**
+     * Ignores kind, so every instance gives the same answer.
+     */
+    override fun invoke(): Boolean {
+        return GoogleLiveTrackingClient.i()
+    }
+
+    override fun run(expected: Expected<String, None>) {
+        when (kind) {
+            12 -> MapProvider.b(expected)
+            else -> MapProvider.a(expected)
+        }
+    }
+
+    override fun run(error: EventsServiceError?) {
+        when (kind) {
+            14 -> MapTelemetryImpl.a(error)
+            15 -> MapTelemetryImpl.b(error)
+            else -> MapTelemetryImpl.c(error)
+        }
+    }
+
+    override fun run(locationError: LocationError?) {
+        when (kind) {
+            6 -> BaseLiveTrackingClient.a(locationError)
+            else -> BaseLiveTrackingClient.c(locationError)
+        }
+    }
+
+    override fun run(value: Any) {
+        // Ignores kind. The cast throws when the value is not a LocationError.
+        LocationEngineImpl.c(value as LocationError)
+    }
+
+    override fun apply(value: Any?): Any? {
+        return when (kind) {
+            4 -> c6.h_2.e.invoke(value) as H6.e_2
+            22 -> {
+                // Selects only transport contexts that have at least one event, and DISTINCT keeps
+                // a context with many events from appearing more than once. If there are no
+                // events, the result is an empty list.
+                val cursor = (value as SQLiteDatabase).rawQuery(
+                    "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+                    arrayOf<String>()
+                )
+                try {
+                    val contexts = ArrayList<Any?>()
+                    while (cursor.moveToNext()) {
+                        val builder = i.a()
+                        builder.C(cursor.getString(1))
+                        builder.d = g2.a.b(cursor.getInt(2))
+                        val extras = cursor.getString(3)
+                        // A null extras column stays null and is not decoded. Flag 0 is
+                        // Base64.DEFAULT.
+                        builder.c = if (extras == null) null else Base64.decode(extras, 0)
+                        contexts.add(builder.g())
+                    }
+                    contexts
+                } finally {
+                    // The cursor is closed even when a row fails to decode, so the database handle
+                    // is not leaked.
+                    cursor.close()
+                }
+            }
+            else -> (value as Cursor).count > 0
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.order
+
+class OrderPresenterCallback(
+    val presenter: OrderDetailsPresenter,
+    val mode: Int
+) : (Any) -> Unit {
+    override fun invoke(value: Any) {
+        when (mode) {
+            0 -> {
+                val loading = value as Boolean
+                // The indicator shows the inverse of the value: true turns refreshing off.
+                presenter.view.setRefreshing(!loading)
+            }
+            1 -> {
+                val throwable = value as Throwable
+                B9.b_2.b(throwable)
+                presenter.run {
+                    view.hideProgress()
+                    view.showError(throwable)
+                }
+            }
+            else -> {
+                // Any mode other than 0 or 1 also resets the presenter to its initial state. A
+                // value of the wrong type throws on the cast.
+                val throwable = value as Throwable
+                B9.b_2.b(throwable)
+                presenter.run {
+                    setState(OrderDetailsPresenter.INITIAL_STATE)
+                    view.showFailure(throwable)
+                }
+            }
+        }
+    }
+}

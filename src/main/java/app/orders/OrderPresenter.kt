@@ -1,0 +1,122 @@
+package app.orders
+
+import address.AddressMapper
+import base.BasePresenter
+import cart.CartMappers
+import cart.CartViewModel
+import checkout.DeliveryStateLoader
+import com.telvavik.deliveryguru.entity.ShippingType
+import com.telvavik.deliveryguru.utils.AppPreferences
+import com.telvavik.deliveryguru.utils.AppSchedulers
+import com.telvavik.deliveryguru.utils.Irrelevant
+import errors.ErrorConsumer
+import java.util.concurrent.TimeUnit
+import profile.AvatarView
+import repository.ActiveOrdersConsumer
+import repository.ActiveOrdersRepository
+import repository.OrderRepository
+import repository.RegionRepository
+import app.startup.SettingsRepository
+import startup.StartupMappers
+import view.ViewAction
+
+class OrderPresenter(
+    private val appSchedulers: AppSchedulers,
+    private val uiScheduler: SettingsRepository,
+    private val workScheduler: SettingsRepository,
+    private val cartManager: CartViewModel,
+    private val orderRepository: OrderRepository,
+    private val locationSource: AvatarView,
+    private val regionRepository: RegionRepository,
+    activeOrdersRepository: ActiveOrdersRepository
+) : BasePresenter<OrderView>() {
+
+    init {
+        // Combines the three update sources of the active orders repository
+        val ordersUpdates = activeOrdersRepository.ordersStorage.updates
+        val statusChanges = activeOrdersRepository.statusStorage.changes
+        val refreshes = activeOrdersRepository.refresher.observe()
+        val combiner = StartupMappers(3)
+        N6.a.b(ordersUpdates, "source1 is null")
+        N6.a.b(statusChanges, "source2 is null")
+        val combined = H6.e_2.c(H6.c_2.a, K3.f_2(14, combiner), ordersUpdates, statusChanges, refreshes)
+        // This subscription starts as soon as the presenter is built, before subscribe() is
+        // called.
+        combined.k(P6.f_2(ActiveOrdersConsumer(activeOrdersRepository, 1), ErrorConsumer(19, false)))
+    }
+
+    fun subscribe() {
+        // Runs before the async chain so the view updates at once.
+        updateView(ViewAction(16, this))
+        val unit = TimeUnit.MILLISECONDS
+        val timerScheduler = appSchedulers.computation()
+        N6.a.b(unit, "unit is null")
+        val timer = U6.j_2(unit, timerScheduler)
+        val locationUpdated = locationSource.update().d(Irrelevant)
+        val settingsLoaded = uiScheduler.load().d(Irrelevant)
+        // Waits for the timer, the location update and the settings load before checking the orders
+        val zipped = H6.l_2.h(K3.f_2(14, CartMappers(16, false)), timer, locationUpdated, settingsLoaded)
+        val single = U6.e_2(zipped, { _: Irrelevant ->
+            val activeOrders = com.bumptech.glide.c_2.H(orderRepository.orderDao.getActiveOrders())
+            val mapped = U6.e_2(activeOrders, StartupMappers(8, false), 1)
+            val checked = U6.e_2(mapped, StartupMappers(9, false), 2)
+            // Active orders resolve the address without delivery. Other shipping types skip the
+            // address and open the map. Delivery with no active orders resolves the address for
+            // delivery.
+            U6.e_2(checked, { hasActiveOrders: Boolean ->
+                if (hasActiveOrders) {
+                    U6.i(U6.e_2(loadAddressState(false), CartMappers(17, false), 1), null, false)
+                } else if (AppPreferences.orderDetails.shippingType != ShippingType.DELIVERY) {
+                    H6.l_2.b(true)
+                } else {
+                    U6.i(U6.e_2(loadAddressState(true), CartMappers(18, false), 1), null, true)
+                }
+            }, 0)
+        }, 0).e(appSchedulers.io())
+        val mainThread = I6.b_2.a()
+        val observer = P6.d_2({ shouldOpenMap: Boolean ->
+            setState(0)
+            if (shouldOpenMap) {
+                // Cleared only on the map path, so later starts do not reopen the map.
+                AppPreferences.openMapOnStart = false
+                view.openDelivery()
+            } else {
+                cartManager.refresh()
+                view.openCatalog()
+            }
+        }, 1, { e: Throwable ->
+            B9.b_2.b(e)
+            setState(0)
+            view.onError(e)
+        })
+        // Observes the result on the main thread; failures other than NullPointerException are wrapped
+        try {
+            single.c(U6.g_2(observer, mainThread))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw com.mapbox.maps.extension.style.utils.a.j(e, "subscribeActual failed", e)
+        }
+        // Held in disposables so it is released with the presenter.
+        disposables.add(observer)
+    }
+
+    // Resolves the location of the saved address; fails when the address has no coordinates
+    private fun loadAddressState(delivery: Boolean): H6.l_2<*> {
+        val details = AppPreferences.orderDetails
+        val address = details.address
+        // A missing address fails the same way as missing coordinates.
+        if (address != null) {
+            val coordinates = address.coordinates
+            if (coordinates != null) {
+                val latitude = coordinates.latitude
+                val longitude = coordinates.longitude
+                val location = com.bumptech.glide.c_2.F(workScheduler.api.findLocationCoordinates(latitude, longitude))
+                val mapped = U6.b_2(location, AddressMapper(address, 13, details), 1)
+                // The delivery flag chosen in subscribe() is passed on here.
+                return U6.e_2(mapped, DeliveryStateLoader(this, delivery), 2)
+            }
+        }
+        return H6.l_2.a(IllegalStateException("no coordinates"))
+    }
+}

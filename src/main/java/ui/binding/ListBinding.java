@@ -1,0 +1,39 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.x_2;
+
+/**
+ * View binding for a screen containing a recycler view.
+ */
+public final class ListBinding implements O0.a {
+
+    public final RelativeLayout rootLayout;
+
+    public final RecyclerView listView;
+    public final x_2 emptyState;
+
+    /**
+     * Creates a new instance.
+     */
+    public ListBinding(
+            final RelativeLayout rootLayout,
+            final RecyclerView listView,
+            final x_2 emptyState
+    ) {
+        // All three references are stored as passed; e() returns rootLayout, the RelativeLayout
+        // root.
+        this.rootLayout = rootLayout;
+        this.listView = listView;
+        this.emptyState = emptyState;
+    }
+
+    @Override
+    public View e() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,323 @@
+package ui.binding;
+
+import detail.DetailPanel;
+
+import price.PriceView;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.gms.internal.measurement.L1_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.mapbox.maps.MapView;
+
+import action.ActionPanel;
+import search.SearchToolbar;
+import avatar.AvatarView;
+
+/**
+ * View binding shared by four layouts.
+ */
+public final class ProfileBinding implements O0.a {
+
+    // Which constructor built this binding; selects the root view
+    public final int mode;
+    /**
+     * rootGroup is the root in every mode. It is a CoordinatorLayout in mode 0 and a
+     * ConstraintLayout in modes 1 to 3. Most other slots are View or Object because the four
+     * constructors put different widget types, and sometimes nested bindings, into the same field.
+     */
+    public final ViewGroup rootGroup;
+    public final TextView totalText;
+    public final View statusDivider;
+    public final View statusChip;
+    public final Object titleLabel;
+    public final View footerView;
+    public final Object editEmailLayout;
+    /**
+     * headerView holds a nested ProfileBinding in mode 0 and a DetailPanel in mode 1, hence the
+     * Object type.
+     */
+    public final Object headerView;
+    public final Object footerLayout;
+    public final Object editEmail;
+    public final View dateLabel;
+    public final View submitButton;
+    public final Object editComment;
+    public final Object placedDate;
+
+    /**
+     * This is the mode 2 layout. Parameter names do not match the fields they fill: titleView goes
+     * to statusChip and priceView to editEmailLayout. Follow the assignments, not the names.
+     */
+    public ProfileBinding(
+            final ConstraintLayout rootGroup,
+            final MaterialButton titleView,
+            final MaterialButton priceView,
+            final PriceView descView,
+            final ImageView iconView,
+            final LinearLayoutCompat priceText,
+            final ConstraintLayout textView,
+            final MapView noteText,
+            final MaterialButton mainRoot,
+            final ImageView submitButton,
+            final MaterialButton progressButton,
+            final ActionPanel footerView,
+            final ProgressBar dateText,
+            final AppCompatButton totalText
+    ) {
+        this.mode = 2;
+        this.rootGroup = rootGroup;
+        this.statusChip = titleView;
+        this.editEmailLayout = priceView;
+        this.editComment = descView;
+        this.statusDivider = iconView;
+        this.footerView = priceText;
+        this.dateLabel = textView;
+        this.editEmail = noteText;
+        this.placedDate = mainRoot;
+        this.submitButton = submitButton;
+        this.titleLabel = progressButton;
+        this.footerLayout = footerView;
+        this.headerView = dateText;
+        this.totalText = totalText;
+    }
+
+    /**
+     * This is the mode 1 layout; headerView comes from the last argument, a DetailPanel.
+     */
+    public ProfileBinding(
+            final ConstraintLayout rootGroup,
+            final TextInputLayout titleView,
+            final AppCompatEditText emailView,
+            final ConstraintLayout phoneView,
+            final FrameLayout divider,
+            final AppCompatTextView actionsLabel,
+            final TextInputLayout descView,
+            final AppCompatEditText phoneText,
+            final AppCompatEditText nameText,
+            final AppCompatTextView nameView,
+            final AppCompatEditText editEmail,
+            final AppCompatEditText addressText,
+            final ConstraintLayout mainRoot,
+            final AppCompatButton totalText,
+            final DetailPanel containerLayout
+    ) {
+        this.mode = 1;
+        this.rootGroup = rootGroup;
+        this.statusChip = titleView;
+        this.editEmailLayout = emailView;
+        this.editComment = phoneView;
+        this.statusDivider = divider;
+        this.footerView = actionsLabel;
+        this.dateLabel = descView;
+        this.editEmail = phoneText;
+        this.placedDate = nameText;
+        this.submitButton = nameView;
+        this.titleLabel = editEmail;
+        this.footerLayout = addressText;
+        this.headerView = containerLayout;
+        this.totalText = totalText;
+    }
+
+    /**
+     * This is the mode 0 layout, the only one whose root is a CoordinatorLayout.
+     */
+    public ProfileBinding(
+            final CoordinatorLayout rootGroup,
+            final L1_2 toolbarLayout,
+            final AvatarView collapsingToolbar,
+            final EditText avatarView,
+            final LinearLayout contentLayout,
+            final AppCompatButton titleContainer,
+            final PriceView titleText,
+            final ActionPanel statusText,
+            final CoordinatorLayout noteText,
+            final ScrollView progressBar,
+            final PriceView footerLayout,
+            final AppCompatButton errorText,
+            final SearchToolbar infoContainer,
+            final ProfileBinding viewPager
+    ) {
+        this.mode = 0;
+        this.rootGroup = rootGroup;
+        this.editEmailLayout = toolbarLayout;
+        this.editComment = collapsingToolbar;
+        this.statusDivider = avatarView;
+        this.footerView = contentLayout;
+        this.totalText = titleContainer;
+        this.editEmail = titleText;
+        this.placedDate = statusText;
+        this.statusChip = noteText;
+        this.submitButton = progressBar;
+        this.titleLabel = footerLayout;
+        this.dateLabel = errorText;
+        this.footerLayout = infoContainer;
+        this.headerView = viewPager;
+    }
+
+    /**
+     * This is the mode 3 layout, the one built by bind(). submitButton is a ConstraintLayout here,
+     * and bind() passes the root view for it as well as for rootGroup.
+     */
+    public ProfileBinding(
+            final ConstraintLayout rootGroup,
+            final TextView statusChip,
+            final TextView editEmailLayout,
+            final TextView editComment,
+            final TextView statusDivider,
+            final TextView footerView,
+            final TextView totalText,
+            final TextView dateLabel,
+            final TextView editEmail,
+            final TextView placedDate,
+            final ConstraintLayout submitButton,
+            final TextView titleLabel,
+            final TextView footerLayout,
+            final AppCompatTextView headerView
+    ) {
+        this.mode = 3;
+        this.rootGroup = rootGroup;
+        this.statusChip = statusChip;
+        this.editEmailLayout = editEmailLayout;
+        this.editComment = editComment;
+        this.statusDivider = statusDivider;
+        this.footerView = footerView;
+        this.totalText = totalText;
+        this.dateLabel = dateLabel;
+        this.editEmail = editEmail;
+        this.placedDate = placedDate;
+        this.submitButton = submitButton;
+        this.titleLabel = titleLabel;
+        this.footerLayout = footerLayout;
+        this.headerView = headerView;
+    }
+
+    /**
+     * Binds the layout of the fourth constructor, throwing if a required child view is missing.
+     */
+    public static ProfileBinding bind(View rootView) {
+        // submitArea always holds the ID of the lookup about to run, so when a lookup returns null
+        // the exception below names that view. Its starting value equals the first ID for the same
+        // reason.
+        int submitArea = 2131296396;
+        TextView totalText = (TextView) com.bumptech.glide.d_2.D(rootView, 2131296396);
+        if (totalText != null) {
+            submitArea = 2131296397;
+            // The Barrier lookups only have to succeed; none of them is passed to the constructor.
+            Barrier footerBar = (Barrier) com.bumptech.glide.d_2.D(rootView, 2131296397);
+            if (footerBar != null) {
+                submitArea = 2131296398;
+                TextView fullSummary = (TextView) com.bumptech.glide.d_2.D(rootView, 2131296398);
+                if (fullSummary != null) {
+                    submitArea = 2131296402;
+                    TextView deliveryChip = (TextView) com.bumptech.glide.d_2.D(rootView, 2131296402);
+                    if (deliveryChip != null) {
+                        submitArea = 2131296403;
+                        Barrier itemsContainer = (Barrier) com.bumptech.glide.d_2.D(rootView, 2131296403);
+                        if (itemsContainer != null) {
+                            submitArea = 2131296404;
+                            TextView saveButton = (TextView) com.bumptech.glide.d_2.D(rootView, 2131296404);
+                            if (saveButton != null) {
+                                submitArea = 2131296560;
+                                Barrier titleView = (Barrier) com.bumptech.glide.d_2.D(rootView, 2131296560);
+                                if (titleView != null) {
+                                    submitArea = 2131296561;
+                                    TextView cityText = (TextView) com.bumptech.glide.d_2.D(rootView, 2131296561);
+                                    if (cityText != null) {
+                                        submitArea = 2131296562;
+                                        TextView stateText = (TextView) com.bumptech.glide.d_2.D(rootView, 2131296562);
+                                        if (stateText != null) {
+                                            submitArea = 2131296590;
+                                            Barrier noteField = (Barrier) com.bumptech.glide.d_2.D(rootView, 2131296590);
+                                            if (noteField != null) {
+                                                submitArea = 2131296591;
+                                                TextView cityField = (TextView) com.bumptech.glide.d_2.D(rootView, 2131296591);
+                                                if (cityField != null) {
+                                                    submitArea = 2131296592;
+                                                    TextView stateField = (TextView) com.bumptech.glide.d_2.D(rootView, 2131296592);
+                                                    if (stateField != null) {
+                                                        submitArea = 2131296915;
+                                                        TextView cardNumberInput = (TextView) com.bumptech.glide.d_2.D(rootView, 2131296915);
+                                                        if (cardNumberInput != null) {
+                                                            submitArea = 2131296996;
+                                                            Barrier justBarrier = (Barrier) com.bumptech.glide.d_2.D(rootView, 2131296996);
+                                                            if (justBarrier != null) {
+                                                                // This cast is unchecked. A root that is not a
+                                                                // ConstraintLayout throws ClassCastException here,
+                                                                // after the first fourteen lookups have succeeded.
+                                                                ConstraintLayout rootBarrier = (ConstraintLayout) rootView;
+                                                                submitArea = 2131297000;
+                                                                TextView cardExpiryInput = (TextView) com.bumptech.glide.d_2.D(rootView, 2131297000);
+                                                                if (cardExpiryInput != null) {
+                                                                    submitArea = 2131297232;
+                                                                    TextView postalCodeInput = (TextView) com.bumptech.glide.d_2.D(rootView, 2131297232);
+                                                                    if (postalCodeInput != null) {
+                                                                        submitArea = 2131297235;
+                                                                        TextView countryName = (TextView) com.bumptech.glide.d_2.D(rootView, 2131297235);
+                                                                        if (countryName != null) {
+                                                                            submitArea = 2131297256;
+                                                                            AppCompatTextView phoneInputInput = (AppCompatTextView) com.bumptech.glide.d_2.D(rootView, 2131297256);
+                                                                            if (phoneInputInput != null) {
+                                                                                // Arguments are positional, and the local names do
+                                                                                // not match the parameters. totalText fills
+                                                                                // statusChip, stateText fills totalText, and
+                                                                                // rootBarrier fills both rootGroup and submitButton.
+                                                                                return new ProfileBinding(rootBarrier, totalText, fullSummary, deliveryChip, saveButton, cityText, stateText, cityField, stateField, cardNumberInput, rootBarrier, cardExpiryInput, postalCodeInput, phoneInputInput);
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null. getResourceName turns the ID in
+        // submitArea into its resource name for the message, and it throws
+        // Resources.NotFoundException if the ID is unknown.
+        String missingId = rootView.getResources().getResourceName(submitArea);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public View e() {
+        // Each branch casts to the type that mode's constructor accepted for rootGroup. The casts
+        // cannot fail as long as those parameter types stay as they are.
+        switch (mode) {
+            case 0:
+                return (CoordinatorLayout) rootGroup;
+            case 1:
+                return (ConstraintLayout) rootGroup;
+            case 2:
+                return (ConstraintLayout) rootGroup;
+            default:
+                return (ConstraintLayout) rootGroup;
+        }
+    }
+}
