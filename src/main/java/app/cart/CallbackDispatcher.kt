@@ -10,6 +10,7 @@ import app.auth.AuthResult
 import app.combine.PairCombiner
 import app.combine.TripleCombiner
 import app.di.AppComponent
+import app.di.gson
 import app.geo.GeoAddress
 
 import com.google.android.gms.tasks.Task
@@ -42,12 +43,13 @@ import org.json.JSONObject
 
 import n4.n_2
 
-import w9.q_2
+import w9.*
 
 /**
  * Each method branches on kind. Any kind without its own branch gets that method's else branch.
  */
-class CallbackDispatcher(val kind: Int) : L6.c_2, L6.e_2, e.b_2, L6.b_2, L6.d_2, FunctionWithThrowable, g6_2, ln,
+class CallbackDispatcher(val kind: Int) : L6.c_2<Any?>, L6.e_2<Any?, Any?>, e.b_2<Any?>, L6.b_2<Any?, Any?, Any?>,
+    L6.d_2<Any?, Any?, Any?, Any?>, FunctionWithThrowable<Any?, Any?>, g6_2, ln,
     SnackbarCallback, Q2.b_2, d4.a, T1.e_2 {
     override fun L(task: Task<Any?>): Any {
         return when(kind) {

@@ -78,7 +78,7 @@ class NavItemClickListener(
 
                                 val presenter = activity.createPresenter()
 
-                                presenter.cart.refreshCart()
+                                presenter.cart.refresh()
 
                                 // Source runs on the io scheduler and results arrive on the main
                                 // thread; the subscription is kept in disposables.

@@ -702,7 +702,7 @@ class TaggedDispatcher(val kind: Int, var value: Any?) : InstallResultCallback, 
      */
     override fun onComplete(task: Task<*>) {
         if (!task.isSuccessful) {
-            val localException: Exception = Objects.requireNonNull(task.exception)
+            val localException: Exception = Objects.requireNonNull<Exception>(task.exception)
             (value as TaskSource<*>).setException(localException)
         }
     }
@@ -724,10 +724,10 @@ class TaggedDispatcher(val kind: Int, var value: Any?) : InstallResultCallback, 
         val cl = value as CoordinatorLayout
         // Work is done only when the insets actually changed, so repeated identical dispatches
         // cost no layout pass.
-        if (cl.n != oldInsetTop) {
-            cl.n = oldInsetTop
+        if (cl.lastWindowInsets != oldInsetTop) {
+            // The layout keeps its insets and status-bar flag private: its own listener stores them.
+            androidx.core.view.ViewCompat.dispatchApplyWindowInsets(cl, oldInsetTop)
             val hasTopInsets = oldInsetTop.topInset() > 0
-            cl.o = hasTopInsets
             // The layout draws when there is a top inset or a background to draw; otherwise it is
             // marked as not drawing.
             cl.setWillNotDraw(!hasTopInsets && cl.background == null)

@@ -3,7 +3,7 @@ package app.order
 import app.handlers.OrderDataHandler
 import app.menu.MenuDataSource
 import app.mvp.BasePresenter
-import app.repository.ActiveOrdersRepository
+import repository.ActiveOrdersRepository
 import app.repository.OrderRepository
 import app.repository.ProfileRepository
 import app.repository.RegionRepository

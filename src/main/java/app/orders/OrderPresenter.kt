@@ -15,7 +15,7 @@ import profile.AvatarView
 import repository.ActiveOrdersConsumer
 import repository.ActiveOrdersRepository
 import repository.OrderRepository
-import repository.RegionRepository
+import app.repository.RegionRepository
 import app.startup.SettingsRepository
 import startup.StartupMappers
 import view.ViewAction

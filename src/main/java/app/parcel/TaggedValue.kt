@@ -9,7 +9,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.ListAdapter
 
-import androidx.appcompat.app.AlertController.RecycleListView
+import android.widget.ListView
 
 import api.ApiService
 import api.AuthService
@@ -25,7 +25,7 @@ import com.telvavik.deliveryguru.data.jsonadapters.LocalDateTimeJsonAdapter
 import com.telvavik.deliveryguru.utils.CommonUtils
 import com.telvavik.deliveryguru.utils.ContextUtils
 import core.AppContextHolder
-import di.ActivityComponent
+import app.di.*
 import app.di.AppComponent
 import app.di.AppState
 import di.RepositoryBinding
@@ -81,7 +81,7 @@ class TaggedValue(
         // Always returns true.
         val bottomSheetBehavior = value as BottomSheetBehavior<*>
 
-        bottomSheetBehavior.I(number)
+        bottomSheetBehavior.setState(number)
         return true
     }
 
@@ -194,7 +194,7 @@ class TaggedValue(
         // List setup runs only when params.g holds an adapter.
         if (params.g != null) {
             val alertController = dialog.f
-            val view = params.b.inflate(alertController.s, null) as RecycleListView
+            val view = params.b.inflate(alertController.s, null) as ListView
             val layoutId =
                 if (params.i) alertController.t else alertController.u
             val adapter: ListAdapter? =
@@ -255,7 +255,7 @@ class TaggedValue(
             else -> {
                 val component = value as AppComponent
                 when (number) {
-                    7 -> CommonUtils()
+                    7 -> CommonUtils
                     17 -> {
                         val apiService = component.apiServiceProvider.get() as ApiService
                         val appState = component.appStateProvider.get() as AppState
@@ -477,7 +477,7 @@ class TaggedValue(
                         val apiService = component.apiServiceProvider.get() as ApiService
                         // The loader source comes from a static helper on AppComponent, not from a
                         // provider.
-                        val source = AppComponent.loaderSource(component)
+                        val source = AppComponent.createRepository(component)
                         DataLoader(apiService, source)
                     }
                     10 -> {

@@ -770,7 +770,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 21:
                 // ParcelImpl reads its contents from the parcel itself. No field header is read
                 // here.
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 22:
                 int end22 = ParcelReader.validateHeader(parcel);
                 Intent intent = null;

@@ -24,8 +24,8 @@ import sorting.ListComparator
 import u0.F0_2
 
 /** Rx callbacks and Firebase component factories, selected by [variant]. */
-class ResponseMapper : L6.e_2<Any?>, H3.e_2<Any?>, L6.c_2<Any?, Any?, Any?>, L6.d_2<Any?, Any?>,
-    L6.b_2<Any?, Any?, Any?, Any?> {
+class ResponseMapper : L6.c_2<Any?>, H3.e_2<Any?>, L6.b_2<Any?, Any?, Any?>, L6.e_2<Any?, Any?>,
+    L6.d_2<Any?, Any?, Any?, Any?> {
 
     val variant: Int
 

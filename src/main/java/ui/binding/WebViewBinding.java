@@ -30,12 +30,12 @@ public final class WebViewBinding implements O0.a {
     public final WebView webView;
 
     public final FrameLayout overlayFrame;
-    public final LinearLayout containerLayout;
+    public final LinearLayout codeContainer;
     public final TextView titleText;
     public final TextView messageText;
     public final AppCompatCheckBox agreeCheckBox;
     public final LinearLayout bottomBar;
-    public final AppCompatEditText inputField;
+    public final AppCompatEditText nameView;
     public final PhoneInputView phoneInput;
     public final AppCompatButton actionButton;
     /**
@@ -71,11 +71,11 @@ public final class WebViewBinding implements O0.a {
         this.contentFrame = contentFrame;
         this.progressBar = progressBar;
         this.webView = webView;
-        this.containerLayout = containerLayout;
+        this.codeContainer = containerLayout;
         this.titleText = titleText;
         this.actionButton = actionButton;
         this.loadingView = loadingView;
-        this.inputField = inputField;
+        this.nameView = inputField;
         this.footerView = footerView;
         this.bottomBar = bottomBar;
         this.phoneInput = phoneInput;
@@ -88,4 +88,6 @@ public final class WebViewBinding implements O0.a {
     public View e() {
         return rootLayout;
     }
+
+    public FrameLayout getRoot() { return rootLayout; }
 }

@@ -23,7 +23,7 @@ class CartAnalyticsHandler(
                     // GeoZoneId is null when no zone was saved, instead of the 0 fallback.
                     val params = mutableMapOf<String, Any?>(
                         "isWorkingHours" to if (restaurantsWorking()) 1 else 0,
-                        "MenuItemQuantity" to cart.items.size,
+                        "MenuItemQuantity" to cart.cartItems.size,
                         "isCheckoutAvailable" to CartEvents.checkoutAvailability(cart, this),
                         "GeoZoneId" to (if (AppPreferences.prefs.contains("LAST_GEO_ZONE_ID"))
                             AppPreferences.prefs.getLong(

@@ -22,7 +22,7 @@ import java.time.LocalDateTime
  * Class for storing data in internal files.
  * Along with the data it stores the time the data was saved.
  */
-class DataFileCache<T>(
+class DataFileCache<T : Any>(
     private val name: String,
     private val resourceManager: ResourceManager,
     private val moshi: Moshi,

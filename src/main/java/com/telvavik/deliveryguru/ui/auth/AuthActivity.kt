@@ -55,6 +55,7 @@ import api.ApiErrorCode
 import api.ApiException
 import auth.AuthPresenter
 import auth.AuthView
+import auth.captchaToken
 import auth.CodeViewController
 import base.BaseActivity
 import captcha.ActionPanel
@@ -177,7 +178,7 @@ class AuthActivity : BaseActivity(), AuthView {
         val phone = getPhoneDigits()
         (presenter.view as AuthView).showProgress()
         val repository = presenter.authRepository
-        val request = CaptchaRequest(repository.captchaToken)
+        val request = CaptchaRequest(repository.captchaToken, phone)
         val disposable = com.bumptech.glide.c_2.F(repository.api.sendCaptcha(request))
             .subscribeOn(presenter.schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -236,7 +237,7 @@ class AuthActivity : BaseActivity(), AuthView {
             controllerBinding.codeContainer.visibility = View.VISIBLE
             controller.codeInput.focus()
             controller.phoneInfoView.visibility = View.GONE
-            binding.phoneContainer.visibility = View.GONE
+            binding.bottomBar.visibility = View.GONE
             findViewById<View>(R.id.timerView).visibility = View.GONE
             Analytics.logEvent("sms code screen opened", null)
         }
@@ -255,7 +256,7 @@ class AuthActivity : BaseActivity(), AuthView {
 
     override fun showCaptcha() {
         val captchaBinding = captchaController.binding as WebViewBinding
-        captchaBinding.captchaContainer.visibility = View.VISIBLE
+        captchaBinding.contentFrame.visibility = View.VISIBLE
         val key = captchaBinding.root.context.getString(R.string.recaptcha_key)
         // The site key is appended as a query parameter.
         val url = "https://conditions.app.example/forced_captcha?sitekey=".plus(key)
@@ -268,6 +269,7 @@ class AuthActivity : BaseActivity(), AuthView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        presenter = AuthPresenter.create(this)
 
         val rootView = layoutInflater.inflate(2131492896, null, false)
 
@@ -387,7 +389,7 @@ class AuthActivity : BaseActivity(), AuthView {
 
         binding.nameView.setOnFocusChangeListener { _, _ -> updateSubmitButton() }
 
-        if (!CommonUtils.hasPermission("android.permission.RECEIVE_SMS")) {
+        if (!CommonUtils.isPermissionGranted("android.permission.RECEIVE_SMS")) {
             ActivityCompat.requestPermissions(this, arrayOf("android.permission.RECEIVE_SMS"), 1)
         }
 

@@ -1,7 +1,7 @@
 package com.telvavik.deliveryguru.data.api.models
 
-import common.ContextProvider
-import format.ParcelReader
+import core.AppContextHolder as ContextProvider
+import format.PriceFormatter as ParcelReader
 import android.text.TextUtils
 import com.telvavik.deliveryguru.cartmanager.Discount
 import e5.o_2

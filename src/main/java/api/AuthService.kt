@@ -1,0 +1,7 @@
+package api
+
+/** The app's Retrofit interface to the backend's sign-in endpoints. */
+interface AuthService {
+    @retrofit2.http.POST("auth/token")
+    fun checkCode(@retrofit2.http.Body body: Map<String, String>): retrofit2.Call<Any>
+}

@@ -1,0 +1,3 @@
+package app.cart.data
+
+typealias MenuItem = menu.MenuItem

@@ -1,0 +1,4 @@
+package app.di
+
+/** The app-wide component as handed out by the application. */
+interface AppInjector

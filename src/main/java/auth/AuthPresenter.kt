@@ -1,0 +1,70 @@
+package auth
+
+import api.ApiException
+import app.di.AppComponent
+import base.BasePresenter
+import com.bumptech.glide.c_2
+import com.telvavik.deliveryguru.App
+import com.telvavik.deliveryguru.data.api.models.auth.AuthRequestResponse
+import com.telvavik.deliveryguru.utils.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
+import repository.AuthRepository
+
+/** The solved captcha's token, sent with the next code request (AuthRepository has no field for it). */
+var AuthRepository.captchaToken: String?
+    get() = lastCaptchaToken
+    set(value) {
+        lastCaptchaToken = value
+    }
+
+private var lastCaptchaToken: String? = null
+
+/** Login: the code request's outcome, the code check, and the terms and privacy pages. */
+class AuthPresenter @Inject constructor(
+    val authRepository: AuthRepository,
+    val schedulers: AppSchedulers
+) : BasePresenter<AuthView>() {
+
+    fun onCodeRequested(phone: String, response: AuthRequestResponse) {
+        view.hideProgress()
+        view.onAuthRetryRequired(response)
+    }
+
+    fun onCodeRequestFailed(error: Throwable) {
+        view.hideProgress()
+        view.handleSendError(ApiException.of(error))
+    }
+
+    /** Checks a fully entered code for the phone with the server. */
+    fun checkCode(phone: String, code: String) {
+        view.showProgress()
+        disposables.add(
+            c_2.F(authRepository.authService.checkCode(mapOf("phone" to phone, "code" to code)))
+                .subscribeOn(schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    view.hideProgress()
+                    view.onAuthSuccess()
+                }, {
+                    view.hideProgress()
+                    view.showError(ApiException.of(it))
+                })
+        )
+    }
+
+    fun onTermsClicked() = view.openWebPage(TERMS_URL)
+
+    fun onPrivacyPolicyClicked() = view.openWebPage(PRIVACY_URL)
+
+    companion object {
+        const val TERMS_URL = "https://conditions.app.example/terms"
+        const val PRIVACY_URL = "https://conditions.app.example/privacy"
+
+        /** What Hilt would inject: the presenter over the app component's AuthRepository, bound to [view]. */
+        fun create(view: AuthView) = AuthPresenter(
+            (App.instance.component as AppComponent).eventRepository.get() as AuthRepository,
+            AppSchedulers()
+        ).also { it.view = view }
+    }
+}

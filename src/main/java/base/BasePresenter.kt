@@ -1,0 +1,7 @@
+package base
+
+import view.ViewAction
+
+abstract class BasePresenter<V : Any> : app.mvp.BasePresenter<V>() {
+    fun updateView(action: ViewAction) = action.run()
+}

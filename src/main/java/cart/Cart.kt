@@ -1,0 +1,4 @@
+package cart
+
+/** The cart manager; screens name it cart.Cart. */
+typealias Cart = app.cart.CartViewModel

@@ -1,0 +1,4 @@
+package cart
+
+/** The cart manager, as the start routing names it. */
+typealias CartViewModel = app.cart.CartViewModel

@@ -1,0 +1,10 @@
+package clientbase
+
+import com.google.android.gms.common.d_2
+
+/** A connected Play-services-style client: the features its service offers and the service itself. */
+open class BaseClient(private val features: Array<d_2>?, private val service: Any) {
+    fun availableFeatures() = features
+
+    fun service() = service
+}

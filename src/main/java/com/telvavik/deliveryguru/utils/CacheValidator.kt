@@ -1,0 +1,4 @@
+package com.telvavik.deliveryguru.utils
+
+/** Decides about cached data; DataFileCache keeps one. */
+interface CacheValidator

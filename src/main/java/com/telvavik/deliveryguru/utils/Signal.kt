@@ -1,0 +1,4 @@
+package com.telvavik.deliveryguru.utils
+
+/** A value that only signals that something happened. */
+object Signal

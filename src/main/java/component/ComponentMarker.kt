@@ -1,0 +1,4 @@
+package component
+
+/** Marks a generated dependency component. */
+interface ComponentMarker

@@ -1,0 +1,7 @@
+package consumer
+
+import state.Model
+
+interface ModelConsumer {
+    fun accept(model: Model)
+}

@@ -1,0 +1,4 @@
+package decl
+
+/** A function declaration (kotlin-reflect's FunctionDescriptor). */
+interface FunctionDecl

@@ -1,0 +1,3 @@
+package decl
+
+interface OwnerDecl

@@ -1,0 +1,4 @@
+package device
+
+/** Device-facing backend calls; the API service is one. */
+interface DeviceRepository

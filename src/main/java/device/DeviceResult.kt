@@ -1,0 +1,4 @@
+package device
+
+/** A result reported by the device's location source. */
+class DeviceResult

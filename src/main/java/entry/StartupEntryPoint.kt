@@ -1,0 +1,4 @@
+package entry
+
+/** Entry point through which startup code reaches the app component. */
+interface StartupEntryPoint

@@ -1,0 +1,4 @@
+package flow
+
+/** Injects flow screens from the activity component. */
+interface FlowInjector

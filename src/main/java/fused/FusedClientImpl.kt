@@ -1,0 +1,24 @@
+package fused
+
+import clientbase.BaseClient
+import com.bumptech.glide.e_2
+import com.google.android.gms.common.d_2
+import com.google.android.gms.internal.measurement.L1_2
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.j_2
+import tasks.TaskSource
+
+/** The fused location client, connected to [service]. */
+class FusedClientImpl(features: Array<d_2>?, service: FusedService) : BaseClient(features, service) {
+    /** Completes with the service's last location, or null when there is none young enough for the request. */
+    fun submitRequest(request: j_2?, completion: TaskSource<Any?>) {
+        val location = (service() as FusedService).location
+        completion.setResult(location?.takeIf { request == null || System.currentTimeMillis() - it.time <= request.maxUpdateAgeMillis })
+    }
+
+    /** Registers the listener held by [listener] for the next location; [source] completes once registered. */
+    fun requestCurrentLocation(listener: L1_2, request: LocationRequest, source: TaskSource<Any?>) {
+        (service() as FusedService).awaitLocation(listener.a as e_2.Holder)
+        source.setResult(null)
+    }
+}

@@ -1,0 +1,4 @@
+package hooks
+
+/** Injects the application class from the app component. */
+interface ApplicationHooks

@@ -1,0 +1,5 @@
+package host
+
+import android.app.Activity
+
+class ActivityHelper(@JvmField val activity: Activity)

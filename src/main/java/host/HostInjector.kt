@@ -1,0 +1,4 @@
+package host
+
+/** Injects host activities from the activity component. */
+interface HostInjector

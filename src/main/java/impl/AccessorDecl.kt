@@ -1,0 +1,5 @@
+package impl
+
+import decl.FunctionDecl
+
+interface AccessorDecl : FunctionDecl

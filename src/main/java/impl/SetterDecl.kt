@@ -1,0 +1,3 @@
+package impl
+
+interface SetterDecl

@@ -1,0 +1,4 @@
+package jobs
+
+/** Injects jobs from the receiver component. */
+interface JobInjector

@@ -1,0 +1,3 @@
+package naming
+
+data class Identifier(val name: String)

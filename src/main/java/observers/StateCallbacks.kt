@@ -1,0 +1,5 @@
+package observers
+
+interface StateCallbacks {
+    fun onDestroyed()
+}

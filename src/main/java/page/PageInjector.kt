@@ -1,0 +1,4 @@
+package page
+
+/** Injects pages from the activity component. */
+interface PageInjector

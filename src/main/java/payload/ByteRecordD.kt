@@ -1,0 +1,14 @@
+package payload
+
+import android.os.Parcel
+import app.parcel.TypedParcelCreator
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter as W
+import serialization.SafeRecord
+
+class ByteRecordD(val bytes: ByteArray?) : SafeRecord() {
+    override fun writeToParcel(p: Parcel, flags: Int) = frame(p) { bytes?.let { W.writeByteArray(p, 1, it, false) } }
+
+    companion object {
+        @JvmField val CREATOR = TypedParcelCreator(10)
+    }
+}

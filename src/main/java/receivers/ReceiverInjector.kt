@@ -1,0 +1,4 @@
+package receivers
+
+/** Injects broadcast receivers from the receiver component. */
+interface ReceiverInjector

@@ -1,0 +1,5 @@
+package reflectimpl
+
+import decl.FunctionDecl
+
+class FunctionImpl(val container: DeclarationContainer, val descriptor: FunctionDecl)

@@ -1,0 +1,3 @@
+package reflectimpl
+
+class ReflectionError(message: String, val flags: Int) : Error(message)

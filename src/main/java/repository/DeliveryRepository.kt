@@ -1,0 +1,4 @@
+package repository
+
+/** Delivery preferences of the user. */
+interface DeliveryRepository

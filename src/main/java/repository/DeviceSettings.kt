@@ -1,0 +1,4 @@
+package repository
+
+/** Settings of this device. */
+interface DeviceSettings

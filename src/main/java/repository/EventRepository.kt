@@ -1,0 +1,4 @@
+package repository
+
+/** Events of the signed-in user. */
+interface EventRepository

@@ -1,0 +1,5 @@
+package repository
+
+import api.ApiService
+
+class RemoteRepository(@JvmField val api: ApiService)

@@ -1,0 +1,4 @@
+package repository
+
+/** Routes and resources of the delivery area. */
+interface RouteRepository

@@ -1,0 +1,4 @@
+package screen
+
+/** Injects screens from the activity component. */
+interface ScreenInjector

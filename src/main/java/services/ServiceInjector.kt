@@ -1,0 +1,4 @@
+package services
+
+/** Injects services from the receiver component. */
+interface ServiceInjector

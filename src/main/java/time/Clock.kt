@@ -1,0 +1,4 @@
+package time
+
+/** Source of the current time. */
+interface Clock

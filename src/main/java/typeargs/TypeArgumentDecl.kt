@@ -1,0 +1,3 @@
+package typeargs
+
+interface TypeArgumentDecl

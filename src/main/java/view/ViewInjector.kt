@@ -1,0 +1,4 @@
+package view
+
+/** Injects views from the activity component. */
+interface ViewInjector

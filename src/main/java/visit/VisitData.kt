@@ -1,0 +1,4 @@
+package visit
+
+/** The data handed along a declaration visit. */
+class VisitData

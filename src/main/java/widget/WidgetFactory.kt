@@ -1,0 +1,4 @@
+package widget
+
+/** Activity-scoped factory of the screen's widgets. */
+class WidgetFactory

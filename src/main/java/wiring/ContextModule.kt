@@ -1,0 +1,6 @@
+package wiring
+
+import android.content.Context
+
+/** Supplies the application context to the app component. */
+class ContextModule(@JvmField val b: Context)

@@ -1,0 +1,4 @@
+package wiring
+
+/** Entry point of the component that lives across an activity's configuration changes. */
+interface LifecycleEntryPoint

@@ -1,0 +1,4 @@
+package wiring
+
+/** Entry point of the retained (activity-surviving) component. */
+interface RetainedEntryPoint

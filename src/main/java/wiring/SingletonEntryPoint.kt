@@ -1,0 +1,4 @@
+package wiring
+
+/** Entry point of the app-wide (singleton) component. */
+interface SingletonEntryPoint

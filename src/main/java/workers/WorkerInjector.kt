@@ -1,0 +1,4 @@
+package workers
+
+/** Injects workers from the receiver component. */
+interface WorkerInjector
