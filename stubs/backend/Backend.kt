@@ -67,9 +67,12 @@ object Backend {
         return order
     }
 
+    /** Robolectric gives test classes of other configs their own copy of this object: the copy started last takes the port. */
     @Synchronized
     fun start() {
-        if (server != null) return
+        val owner = System.getProperties()["backend.server"] as HttpServer?
+        if (server != null && server === owner) return
+        owner?.stop(0)
         server = HttpServer.create(InetSocketAddress("127.0.0.1", PORT), 0).apply {
             createContext("/") { exchange ->
                 val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
@@ -83,6 +86,7 @@ object Backend {
             }
             start()
         }
+        System.getProperties()["backend.server"] = server
     }
 
     @Synchronized

@@ -2,6 +2,7 @@ package auth
 
 import api.ApiException
 import app.di.AppComponent
+import app.startup.ResponseMapper
 import base.BasePresenter
 import com.bumptech.glide.c_2
 import com.telvavik.deliveryguru.App
@@ -10,15 +11,6 @@ import com.telvavik.deliveryguru.utils.AppSchedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import repository.AuthRepository
-
-/** The solved captcha's token, sent with the next code request (AuthRepository has no field for it). */
-var AuthRepository.captchaToken: String?
-    get() = lastCaptchaToken
-    set(value) {
-        lastCaptchaToken = value
-    }
-
-private var lastCaptchaToken: String? = null
 
 /** Login: the code request's outcome, the code check, and the terms and privacy pages. */
 class AuthPresenter @Inject constructor(
@@ -45,6 +37,7 @@ class AuthPresenter @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view.hideProgress()
+                    ResponseMapper(4).accept(it)
                     view.onAuthSuccess()
                 }, {
                     view.hideProgress()

@@ -5,7 +5,6 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import auth.captchaToken
 import com.telvavik.deliveryguru.ui.auth.AuthActivity
 import ui.binding.WebViewBinding
 

@@ -12,4 +12,7 @@ class AuthRepository(
     @JvmField val api: ApiService,
     @JvmField val context: c_2,
     @JvmField val apiRepository: ApiRepository
-) : EventRepository
+) : EventRepository {
+    /** The solved captcha's token, sent with the next code request. */
+    var captchaToken: String? = null
+}

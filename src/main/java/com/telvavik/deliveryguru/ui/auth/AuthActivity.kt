@@ -55,7 +55,6 @@ import api.ApiErrorCode
 import api.ApiException
 import auth.AuthPresenter
 import auth.AuthView
-import auth.captchaToken
 import auth.CodeViewController
 import base.BaseActivity
 import captcha.ActionPanel
