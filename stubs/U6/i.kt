@@ -1,4 +1,5 @@
 // Stand-in for RxJava 2's SingleOnErrorReturn, minified as U6.i: hands on to io.reactivex.Single.onErrorReturn.
+// (source, null, value) is how R8 leaves onErrorReturnItem(value): an error becomes that value.
 package U6
 
 import io.reactivex.Single

@@ -3,6 +3,7 @@
 // computes every answer from the request. Routes are matched on "METHOD /path".
 package backend
 
+import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONArray
 import org.json.JSONObject
@@ -22,8 +23,6 @@ object Backend {
         code,
         JSONObject().put("errors", JSONArray().put(JSONObject().put("code", errorCode).put("title", title))).toString()
     )
-
-    private var server: HttpServer? = null
 
     /** The push token the app registered last. */
     var pushToken: String? = null
@@ -67,22 +66,30 @@ object Backend {
         return order
     }
 
-    @Synchronized
-    fun start() {
-        if (server != null) return
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", PORT), 0).apply {
-            createContext("/") { exchange ->
-                val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
-                    .associate { java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-                val call = Call(exchange.requestMethod, exchange.requestURI.path, query, exchange.requestBody.readBytes().decodeToString())
-                val answer = try { handle(call) } catch (e: Exception) { error(500, "unknown", e.toString()) }
-                val bytes = answer.body.toByteArray()
-                exchange.responseHeaders.add("Content-Type", "application/json")
-                exchange.sendResponseHeaders(answer.code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
+    /**
+     * Robolectric loads this object once per sandbox (e.g. per graphics mode), but the port is the
+     * JVM's: one server, kept in the system properties, answers through the sandbox that started last.
+     */
+    fun start() = synchronized(System.getProperties()) {
+        @Suppress("UNCHECKED_CAST")
+        val route = System.getProperties().getOrPut("backend.route") {
+            java.util.concurrent.atomic.AtomicReference<java.util.function.Consumer<HttpExchange>>().also { route ->
+                HttpServer.create(InetSocketAddress("127.0.0.1", PORT), 0).apply {
+                    createContext("/") { route.get().accept(it) }
+                    start()
+                }
             }
-            start()
-        }
+        } as java.util.concurrent.atomic.AtomicReference<java.util.function.Consumer<HttpExchange>>
+        route.set(java.util.function.Consumer { exchange ->
+            val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+                .associate { java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+            val call = Call(exchange.requestMethod, exchange.requestURI.path, query, exchange.requestBody.readBytes().decodeToString())
+            val answer = try { handle(call) } catch (e: Exception) { error(500, "unknown", e.toString()) }
+            val bytes = answer.body.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(answer.code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        })
     }
 
     @Synchronized
