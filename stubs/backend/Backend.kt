@@ -23,8 +23,6 @@ object Backend {
         JSONObject().put("errors", JSONArray().put(JSONObject().put("code", errorCode).put("title", title))).toString()
     )
 
-    private var server: HttpServer? = null
-
     /** The push token the app registered last. */
     var pushToken: String? = null
 
@@ -69,8 +67,13 @@ object Backend {
 
     @Synchronized
     fun start() {
-        if (server != null) return
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", PORT), 0).apply {
+        // Each Robolectric sandbox has its own copy of this object: the port's one server is kept
+        // JVM-wide and serves the copy that started last.
+        val shared = System.getProperties()
+        if (shared["backend.owner"] === this) return
+        shared["backend.owner"] = this
+        (shared["backend.server"] as HttpServer?)?.removeContext("/")
+        (shared["backend.server"] as HttpServer? ?: HttpServer.create(InetSocketAddress("127.0.0.1", PORT), 0)).apply {
             createContext("/") { exchange ->
                 val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
                     .associate { java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
@@ -81,7 +84,7 @@ object Backend {
                 exchange.sendResponseHeaders(answer.code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
                 exchange.responseBody.use { it.write(bytes) }
             }
-            start()
+            if (shared.put("backend.server", this) == null) start()
         }
     }
 

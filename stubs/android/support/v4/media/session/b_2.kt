@@ -14,12 +14,12 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
 
 object b_2 {
-    /** A Retrofit service of the class at the base URL over the client, with Rx 2/3 calls and the app's Moshi. */
+    /** A Retrofit service of the class at the base URL over the client, with Rx 2/3 calls (run where subscribed) and the app's Moshi. */
     @JvmStatic
     fun k(client: E_2, service: Class<*>, baseUrl: String): Any = Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(client.builder.build())
-        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(MoshiConverterFactory.create((App.instance.getComponent() as AppComponent).analytics.moshi))
         .build()

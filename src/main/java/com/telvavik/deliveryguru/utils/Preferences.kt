@@ -17,7 +17,8 @@ import kotlin.reflect.KProperty
 
 /** The app's stored settings; every value is kept as JSON under its key. */
 object Preferences {
-    val preferences: SharedPreferences by lazy { App.instance.getSharedPreferences("app_preferences", Context.MODE_PRIVATE) }
+    // The current app's storage (read each time: a new App, as in each test, has its own).
+    val preferences: SharedPreferences get() = App.instance.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
 
     private val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
 

@@ -1,0 +1,29 @@
+package app.startup
+
+import android.support.v4.media.session.b_2
+import backend.Backend
+import com.telvavik.deliveryguru.utils.Preferences
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsRepositoryTest {
+    @Test
+    fun loadStoresTheServersRegionSettings() {
+        Backend.start()
+        Backend.regionSettings = JSONObject("""{"region_id":7,"phone":"+100","min_order_sum":500}""")
+        try {
+            SettingsRepository(b_2.t(), 0).load().blockingAwait()
+        } finally {
+            Backend.regionSettings = JSONObject()
+        }
+        Preferences.regionSettings.run {
+            assertEquals(7L, regionId)
+            assertEquals("+100", phone)
+            assertEquals(500, minOrderSum)
+        }
+    }
+}
