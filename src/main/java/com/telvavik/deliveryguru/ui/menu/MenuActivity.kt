@@ -1,9 +1,9 @@
 package com.telvavik.deliveryguru.ui.menu
 
-import androidx.appcompat.app.AppCompatActivity
+import main.MainActivity
 
 /** The menu screen; [requestCode] is the code it is opened with for a result. */
-class MenuActivity : AppCompatActivity() {
+class MenuActivity : MainActivity() {
     companion object {
         const val requestCode = 111
     }

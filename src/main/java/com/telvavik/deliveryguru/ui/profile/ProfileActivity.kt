@@ -1,6 +1,6 @@
 package com.telvavik.deliveryguru.ui.profile
 
-import androidx.appcompat.app.AppCompatActivity
+import main.MainActivity
 
 /** The drawer's screen of the user's profile. */
-class ProfileActivity : AppCompatActivity()
+class ProfileActivity : MainActivity()

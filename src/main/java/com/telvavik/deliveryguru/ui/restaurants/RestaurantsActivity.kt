@@ -1,6 +1,6 @@
 package com.telvavik.deliveryguru.ui.restaurants
 
-import androidx.appcompat.app.AppCompatActivity
+import main.MainActivity
 
 /** The drawer's screen of the restaurants. */
-class RestaurantsActivity : AppCompatActivity()
+class RestaurantsActivity : MainActivity()

@@ -7,11 +7,11 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import main.MainActivity
 
-/** Shows the page at PARAM_URL under a toolbar titled PARAM_TITLE, with a progress bar until it loads if asked. */
-class WebViewActivity : AppCompatActivity() {
+/** Shows the page at PARAM_URL under a toolbar titled PARAM_TITLE, with a progress bar until it loads if asked, in place of the main content beside the drawer. */
+class WebViewActivity : MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val toolbar = Toolbar(this)
@@ -26,11 +26,12 @@ class WebViewActivity : AppCompatActivity() {
         val frame = FrameLayout(this)
         frame.addView(webView)
         frame.addView(progress, FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER))
-        setContentView(LinearLayout(this).apply {
+        binding.drawer.removeViewAt(0)
+        binding.drawer.addView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(toolbar)
             addView(frame, LinearLayout.LayoutParams(-1, 0, 1f))
-        })
+        }, 0)
         setSupportActionBar(toolbar)
         title = intent.getStringExtra(PARAM_TITLE)
         webView.loadUrl(intent.getStringExtra(PARAM_URL)!!)
