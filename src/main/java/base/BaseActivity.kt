@@ -6,12 +6,27 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import app.di.ActivityComponent
+import app.di.ActivityModule
+import app.di.AppComponent
+import app.di.FragmentComponent
+import app.di.InjectingApplication
 import com.telvavik.deliveryguru.R
+import com.telvavik.deliveryguru.ui.auth.AuthActivity
 
 /** Base of the app's screens: toolbar, blocking progress and error dialogs. */
 abstract class BaseActivity : AppCompatActivity() {
     /** The screen's resource: the title the toolbar shows (AuthActivity gives a string id). */
     abstract val layoutResId: Int
+
+    init {
+        // The Hilt step the first commit lacks: the activity's component injects the screen's
+        // @Inject members as soon as it has a context, before its onCreate body runs.
+        addOnContextAvailableListener {
+            val app = (application as InjectingApplication).getComponent() as AppComponent
+            if (this is AuthActivity) ActivityComponent(app, FragmentComponent(app), ActivityModule(this)).injectAuthActivity(this)
+        }
+    }
 
     val dialogs by lazy { Dialogs(this) }
 

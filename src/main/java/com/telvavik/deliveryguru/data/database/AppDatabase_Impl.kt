@@ -20,6 +20,9 @@ class AppDatabase_Impl : AppDatabase() {
         override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
     }
 
+    // Schema version 1 has no auto-migrations, so it needs no specs.
+    override fun i(): Set<Class<*>> = emptySet()
+
     // The cart DAO reads the modifiers column through the converters' JSON engine.
     override fun j(): Map<Class<*>, List<Class<*>>> = mapOf(CartViewModel.CartRepository::class.java to listOf(Converters::class.java))
 

@@ -269,7 +269,6 @@ class AuthActivity : BaseActivity(), AuthView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = AuthPresenter.create(this)
 
         val rootView = layoutInflater.inflate(2131492896, null, false)
 
