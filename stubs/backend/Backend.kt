@@ -69,7 +69,11 @@ object Backend {
 
     @Synchronized
     fun start() {
-        if (server != null) return
+        // Each Robolectric sandbox loads its own Backend, so the JVM-wide properties tell which one
+        // holds the port: the last to start takes it over with its own state.
+        val jvm = System.getProperties()
+        if (jvm["backend"] === this) return
+        (jvm["backend.server"] as? HttpServer)?.stop(0)
         server = HttpServer.create(InetSocketAddress("127.0.0.1", PORT), 0).apply {
             createContext("/") { exchange ->
                 val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
@@ -83,6 +87,8 @@ object Backend {
             }
             start()
         }
+        jvm["backend"] = this
+        jvm["backend.server"] = server
     }
 
     @Synchronized
