@@ -34,7 +34,10 @@ object ParcelReader {
     fun ensureFieldSize(p: Parcel, header: Int, size: Int) = ensureSize(p, readSize(p, header), size)
 
     @JvmStatic
-    fun skipField(p: Parcel, header: Int) = p.setDataPosition(p.dataPosition() + readSize(p, header))
+    fun skipField(p: Parcel, header: Int) {
+        val size = readSize(p, header)
+        p.setDataPosition(p.dataPosition() + size)
+    }
 
     @JvmStatic
     fun readInt(p: Parcel, header: Int): Int {
