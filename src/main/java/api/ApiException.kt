@@ -1,7 +1,8 @@
 package api
 
+import app.cart.CallbackDispatcher
 import com.telvavik.deliveryguru.data.api.models.ErrorResponse
-import org.json.JSONObject
+import io.reactivex.Observable
 import retrofit2.HttpException
 
 /** A failed server call: its type, the server's errors (code and title), HTTP status and body. */
@@ -15,28 +16,13 @@ class ApiException(
 
     companion object {
         /**
-         * An HTTP error ({"errors":[{"code","title"}]}) or the app.api form of a failure becomes an
-         * ApiException coded by the first error; other errors pass on.
+         * An HTTP error becomes an ApiException coded by the app's own mapping (CallbackDispatcher
+         * kind 19), as does the app.api form of a failure; other errors pass on.
          */
+        @Suppress("UNCHECKED_CAST")
         fun of(e: Throwable): Throwable {
-            if (e is app.api.ApiException) return ApiException(ErrorType.UNKNOWN_ERROR, e.errors, e.httpCode, e.errorBody, e.code)
-            if (e !is HttpException) return e
-            val body = e.response()?.errorBody()?.string()
-            val errors = try {
-                val list = JSONObject(body!!).getJSONArray("errors")
-                List(list.length()) { list.getJSONObject(it).run { ErrorResponse.Item(optString("code"), optString("title")) } }
-            } catch (x: Exception) {
-                emptyList()
-            }
-            val code = when (errors.firstOrNull()?.code) {
-                "incorrect_code" -> ApiErrorCode.INCORRECT_CODE_FOR_PHONE
-                "expired_code" -> ApiErrorCode.EXPIRED_CODE_FOR_PHONE
-                "already_sent" -> ApiErrorCode.ALREADY_SENT
-                "invalid_phone" -> ApiErrorCode.INVALID_PHONE
-                "exceeded_attempts" -> ApiErrorCode.EXCEEDED_ATTEMPTS
-                else -> ApiErrorCode.UNKNOWN_ERROR
-            }
-            return ApiException(ErrorType.UNKNOWN_ERROR, errors, e.code(), body, code)
+            val failure = if (e is HttpException) (CallbackDispatcher(19).apply(e) as Observable<Any>).onErrorReturn { it }.blockingFirst() as Throwable else e
+            return if (failure is app.api.ApiException) ApiException(ErrorType.UNKNOWN_ERROR, failure.errors, failure.httpCode, failure.errorBody, failure.code) else failure
         }
     }
 }
