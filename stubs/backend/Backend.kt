@@ -41,6 +41,9 @@ object Backend {
     val codes = mutableMapOf<String, IssuedCode>()
     const val CODE_RETRY = 60
 
+    /** The menu's items (id, name, price), as GET /menu answers them. */
+    val menu = mutableListOf<JSONObject>()
+
     /** Startup data: the regions (the first is the default), languages, other settings (e.g. auth_method), whether the customer is blocked. */
     val regions = mutableListOf<JSONObject>()
     val languages = mutableListOf("en", "ru")
@@ -74,7 +77,7 @@ object Backend {
         @Suppress("UNCHECKED_CAST")
         val route = System.getProperties().getOrPut("backend.route") {
             java.util.concurrent.atomic.AtomicReference<java.util.function.Consumer<HttpExchange>>().also { route ->
-                HttpServer.create(InetSocketAddress("127.0.0.1", PORT), 0).apply {
+                System.getProperties()["backend.server"] = HttpServer.create(InetSocketAddress("127.0.0.1", PORT), 0).apply {
                     createContext("/") { route.get().accept(it) }
                     start()
                 }
@@ -92,6 +95,12 @@ object Backend {
         })
     }
 
+    /** Stops the server, so that calls are refused until the next start(). */
+    fun stop() = synchronized(System.getProperties()) {
+        System.getProperties().remove("backend.route")
+        (System.getProperties().remove("backend.server") as HttpServer?)?.stop(0)
+    }
+
     @Synchronized
     fun handle(call: Call): Answer = when ("${call.method} ${call.path}") {
         "POST /push_token" -> {
@@ -104,6 +113,7 @@ object Backend {
         "GET /orders/${call.path.substringAfterLast('/')}" -> orders[call.path.substringAfterLast('/').toLongOrNull()]
             ?.let { ok(JSONObject().put("order", it)) } ?: error(404, "order_not_found", "Order not found")
         "GET /region/settings" -> ok(regionSettings)
+        "GET /menu" -> ok(JSONArray(menu))
         // The nearest known address to the asked point, with the point's own coordinates.
         "GET /geo/reverse" -> {
             val lat = call.query.getValue("lat").toDouble()

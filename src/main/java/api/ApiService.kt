@@ -19,6 +19,9 @@ interface ApiService : device.DeviceRepository {
     @retrofit2.http.POST("auth/code")
     fun sendCaptcha(@retrofit2.http.Body request: com.telvavik.deliveryguru.data.api.models.auth.CaptchaRequest): retrofit2.Call<com.telvavik.deliveryguru.data.api.models.auth.AuthRequestResponse>
 
+    @retrofit2.http.GET("menu")
+    fun getMenu(): retrofit2.Call<List<com.telvavik.deliveryguru.data.api.models.MenuItemJson>>
+
     @retrofit2.http.GET("startup")
     fun getStartup(@retrofit2.http.Query("language") language: String): retrofit2.Call<com.telvavik.deliveryguru.data.api.models.StartupResponse>
 }

@@ -6,6 +6,7 @@ import app.startup.ResponseMapper
 import base.BasePresenter
 import com.bumptech.glide.c_2
 import com.telvavik.deliveryguru.App
+import com.telvavik.deliveryguru.data.api.models.Profile
 import com.telvavik.deliveryguru.data.api.models.auth.AuthRequestResponse
 import com.telvavik.deliveryguru.utils.AppSchedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -28,8 +29,8 @@ class AuthPresenter @Inject constructor(
         view.handleSendError(ApiException.of(error))
     }
 
-    /** Checks a fully entered code for the phone with the server. */
-    fun checkCode(phone: String, code: String) {
+    /** Checks a fully entered code for the phone with the server; a right one signs in [name] with [phone]. */
+    fun checkCode(name: String, phone: String, code: String) {
         view.showProgress()
         disposables.add(
             c_2.F(authRepository.authService.checkCode(mapOf("phone" to phone, "code" to code)))
@@ -38,6 +39,7 @@ class AuthPresenter @Inject constructor(
                 .subscribe({
                     view.hideProgress()
                     ResponseMapper(4).accept(it)
+                    App.instance.appState.profileRepository.profile = Profile(name = name, phone = phone)
                     view.onAuthSuccess()
                 }, {
                     view.hideProgress()

@@ -51,7 +51,7 @@ class CodeViewController(
                 hasError = false
                 errorView.text = ""
             }
-            if (code.length == CodeEditText.LENGTH) activity.presenter.checkCode(activity.getPhoneDigits(), code)
+            if (code.length == CodeEditText.LENGTH) activity.presenter.checkCode(activity.binding.nameView.text.toString().trim(), activity.getPhoneDigits(), code)
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.res.Configuration
 import api.ApiService
 import app.startup.StartupResponseHandler
 import com.telvavik.deliveryguru.App
-import com.telvavik.deliveryguru.data.api.models.Region
 import com.telvavik.deliveryguru.entity.FeedbackReason
 import com.telvavik.deliveryguru.utils.Irrelevant
 import com.telvavik.deliveryguru.utils.Preferences
@@ -31,16 +30,6 @@ class StartupInteractor(private val api: ApiService) {
         fun f(value: Irrelevant) = subject.onNext(value)
     }
 
-    class RegionRepository {
-        val regions = Data<List<Region>>()
-
-        val regionUpdates = Updates()
-
-        fun selectRegion(id: Long) {
-            Preferences.regionId = id
-        }
-    }
-
     class FeedbackRepository {
         val reasons = Data<List<FeedbackReason>>()
     }
@@ -54,7 +43,8 @@ class StartupInteractor(private val api: ApiService) {
         }
     }
 
-    val regionRepository = RegionRepository()
+    /** The app's one region repository (AppState), which the startup fills. */
+    val regionRepository = App.instance.appState.regionRepository
     val feedbackRepository = FeedbackRepository()
     val localeManager = LocaleManager()
 

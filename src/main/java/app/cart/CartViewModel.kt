@@ -1,10 +1,12 @@
 package app.cart
 
 import android.os.Handler
+import api.ApiService
 import app.cart.data.CartRecord
 import app.cart.data.MenuItem
 import com.telvavik.deliveryguru.cartmanager.Discount
 import com.telvavik.deliveryguru.data.database.AppDatabase
+import io.reactivex.Completable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import storage.Converters
 import java.math.BigDecimal
@@ -19,13 +21,17 @@ class CartViewModel(val cartRepository: CartRepository, val menuDataSource: Menu
     var cart = Cart(emptyList(), null, null)
     val events = Events()
 
-    fun refresh() = CartRefreshTask(this, 0).call()
+    /** Loads and prices the cart, then drops the rows whose count is 0 or less. */
+    fun refresh() {
+        CartRefreshTask(this, 0).call()
+        CartRefreshTask(this, 1).call()
+    }
 
-    /** Prices the available items (price times count) once the work posted before has run. */
+    /** Prices the available items with a count above 0 (price times count) once the work posted before has run. */
     fun recalculate() {
         dispatcher.post {
             val items = cartItems
-            val total = items.filter { it.isAvailable() }
+            val total = items.filter { it.isAvailable() && it.cartRecord.count > 0 }
                 .fold(BigDecimal.ZERO) { sum, item -> sum + item.getPrice() * item.cartRecord.count.toBigDecimal() }
             cart = Cart(items, CalculatorResult(total, BigDecimal.ZERO, total, BigDecimal.ZERO, emptyList<Discount>(), 0f, 0f, emptyList<Any>()), null)
         }
@@ -56,9 +62,15 @@ class CartViewModel(val cartRepository: CartRepository, val menuDataSource: Menu
 
     class MenuDataSource(val itemsStore: MenuItemStore)
 
+    /** The menu's items by id; the app holds one (AppState.menu), filled from the server's menu by [load]. */
     class MenuItemStore(items: List<MenuItem>) {
-        private val byId = items.associateBy { it.id }
+        @Volatile
+        private var byId = items.associateBy { it.id }
 
         fun findById(id: Long) = byId[id]
+
+        fun load(api: ApiService): Completable = com.bumptech.glide.c_2.F(api.getMenu())
+            .doOnSuccess { menu -> byId = menu.map { MenuItem(it.id, it.price) }.associateBy { it.id } }
+            .ignoreElement()
     }
 }

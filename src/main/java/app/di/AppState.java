@@ -1,7 +1,13 @@
 package app.di;
 
+import app.cart.CartViewModel;
+import app.repository.ProfileRepository;
+import app.repository.RegionRepository;
+
 import concurrency.DispatcherRegistry;
 import concurrency.ScopeFactory;
+
+import repository.ActiveOrdersRepository;
 
 import scheduling.WorkerDispatcher;
 
@@ -14,6 +20,13 @@ public final class AppState {
 
     public final BoundScope scope;
     public final StateValue ready;
+
+    // The data every screen shares: the regions, the signed-in profile, the active orders and the
+    // menu the carts read.
+    public final RegionRepository regionRepository = new RegionRepository();
+    public final ProfileRepository profileRepository = new ProfileRepository();
+    public final ActiveOrdersRepository activeOrdersRepository = new ActiveOrdersRepository();
+    public final CartViewModel.MenuItemStore menu = new CartViewModel.MenuItemStore(java.util.Collections.emptyList());
 
     {
         WorkerDispatcher dispatcher;

@@ -1,12 +1,18 @@
 package app.repository
 
 import com.telvavik.deliveryguru.data.api.models.Profile
+import com.telvavik.deliveryguru.utils.Preferences
+import io.reactivex.Maybe
 import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject
 
+/** The signed-in user's profile (the name and phone given at sign-in), kept in the preferences so that a restart still has it. */
 class ProfileRepository {
-    /** The signed-in user's profile; each new one is emitted to the observers. */
-    val profile: BehaviorSubject<Profile> = BehaviorSubject.create()
+    var profile: Profile?
+        get() = Preferences.profile
+        set(value) {
+            Preferences.profile = value
+        }
 
-    fun observeProfile(): Observable<Profile> = profile
+    /** The profile; with nobody signed in the stream ends without a value. */
+    fun observeProfile(): Observable<Profile> = Maybe.fromCallable<Profile> { profile }.toObservable()
 }

@@ -61,14 +61,15 @@ class CartViewModelTest {
     }
 
     @Test
-    fun cleanupDeletesCountsOfZeroOrLessFromStorageThenMemory() {
+    fun refreshCleansUpCountsOfZeroOrLessFromStorageThenMemoryAndDoesNotPriceThem() {
         insert(1, "[]", 0)
         insert(3, "[]", 1)
-        insert(1, "[]", -1)
-        run(CartRefreshTask(cart, 0))
-        run(CartRefreshTask(cart, 1))
+        insert(3, "[]", -1)
+        cart.refresh()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(3L), cart.cartItems.map { it.cartRecord.itemId })
         assertEquals(listOf(3L), rows())
+        assertEquals(BigDecimal(90), cart.summary().sum)
     }
 
     @Test

@@ -4,7 +4,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import app.di.AppComponent
+import backend.Backend
+import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.R
+import com.telvavik.deliveryguru.data.database.AppDatabase
 import com.telvavik.deliveryguru.ui.about.AboutActivity
 import com.telvavik.deliveryguru.ui.auth.AuthActivity
 import com.telvavik.deliveryguru.ui.menu.MenuActivity
@@ -18,7 +23,9 @@ import com.telvavik.deliveryguru.utils.Preferences
 import format.PriceFormatter
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
 import main.MainActivity
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 import java.time.Duration
@@ -52,11 +60,19 @@ class NavItemClickListenerTest {
 
     @Before
     fun ioOnCaller() {
+        Backend.start()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setIoSchedulerHandler { io.reactivex.rxjava3.schedulers.Schedulers.trampoline() }
+        // The launcher's start routing waits on this timer, which never fires here.
+        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
     }
 
     @After
-    fun reset() = RxJavaPlugins.reset()
+    fun reset() {
+        Backend.menu.clear()
+        RxJavaPlugins.reset()
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.reset()
+    }
 
     @Test
     fun drawerItemsOpenTheirScreens() {
@@ -76,6 +92,10 @@ class NavItemClickListenerTest {
             assertEquals(screen.name, started.component!!.className)
             assertEquals(if (item < 6) Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK else 0, started.flags)
             assertEquals(item == 6, started.getBooleanExtra("IS_NEWS", false))
+            // Each screen is titled with its item's name and has the drawer.
+            val opened = Robolectric.buildActivity(screen, started).setup().get()
+            assertEquals(a.resources.getStringArray(R.array.nav_items)[item - 1], opened.title)
+            assertTrue(opened.findViewById<View>(R.id.drawer) is DrawerLayout)
         }
     }
 
@@ -113,13 +133,17 @@ class NavItemClickListenerTest {
     }
 
     @Test
-    fun cartItemRefreshesAndShowsTheCartOnTheMainThread() {
+    fun cartItemRefreshesAndShowsTheCartPricedFromTheServersMenuOnTheMainThread() {
+        Backend.menu += JSONObject("""{"id":1,"name":"Soup","price":"12.30"}""")
+        val db = ((RuntimeEnvironment.getApplication() as App).getComponent() as AppComponent).database.get() as AppDatabase
+        // Item 9 is not on the menu that the launcher loads.
+        db.h().writableDatabase.execSQL("INSERT INTO cart (itemId, modifiers, count) VALUES (1, '[]', 2), (9, '[]', 1)")
         val a = open(MainActivity::class.java)
         val welcome = a.binding.status.text.toString()
         a.click(4)
         shadowOf(a.createPresenter().cart.dispatcher.looper).idle()
         assertEquals(welcome, a.binding.status.text.toString())
-        assertEquals(a.getString(R.string.cart_summary, 0, PriceFormatter.formatPrice(a, BigDecimal.ZERO)), a.loadedStatus())
+        assertEquals(a.getString(R.string.cart_summary, 1, PriceFormatter.formatPrice(a, BigDecimal("24.60"))), a.loadedStatus())
     }
 
     @Test

@@ -6,9 +6,12 @@ import android.os.Looper
 import android.util.Base64
 import backend.Backend
 import com.google.android.gms.tasks.Tasks
+import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.data.api.models.Region
+import com.telvavik.deliveryguru.ui.menu.MenuActivity
 import com.telvavik.deliveryguru.utils.Analytics
 import com.telvavik.deliveryguru.utils.AppPreferences
+import com.telvavik.deliveryguru.utils.Preferences
 import g2.a.Priority
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -21,8 +24,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class MultiplexedCallbackTest {
@@ -59,11 +65,15 @@ class MultiplexedCallbackTest {
     }
 
     @Test
-    fun menuOpenedLogsWorkingHoursAsOneOrZero() {
-        MultiplexedCallback(17).accept(Region(working = true))
-        MultiplexedCallback(17).accept(Region())
+    fun menuScreenLogsMenuOpenedForTheCurrentRegionWithWorkingHoursAsOneOrZero() {
+        (RuntimeEnvironment.getApplication() as App).appState.regionRepository.regions.setData(listOf(Region(1, working = true), Region(2)))
+        for (region in 1L..3L) {
+            Preferences.regionId = region
+            Robolectric.buildActivity(MenuActivity::class.java).setup()
+        }
         assertEquals(listOf("menu opened", "menu opened"), Analytics.events.map { it.name })
         assertEquals(listOf(1, 0), Analytics.events.map { it.params!!["isWorkingHours"] })
+        assertTrue(ShadowLog.getLogsForTag("App").any { it.throwable.message == "no region selected" })
     }
 
     @Test

@@ -5,15 +5,20 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import android.support.v4.media.session.b_2
 import backend.Backend
+import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.data.api.models.Profile
-import com.telvavik.deliveryguru.data.api.models.Region
 import com.telvavik.deliveryguru.ui.order.OrderActivity
+import com.telvavik.deliveryguru.ui.widget.NavigationView
 import com.telvavik.deliveryguru.ui.widget.OrderStepView
 import com.telvavik.deliveryguru.utils.Analytics
+import interactor.StartupInteractor
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import main.MainActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,14 +40,24 @@ class OrderScreenTest {
     fun setUp() {
         Backend.start()
         Backend.orders.clear()
+        Backend.regions += JSONObject().put("id", 3).put("phone", "+15550100")
         Analytics.events.clear()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        OrderActivity.regionRepository.region = Region(3, "+15550100", true)
-        OrderActivity.profileRepository.profile.onNext(Profile(7, "Ann", "+15550111"))
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setIoSchedulerHandler { io.reactivex.rxjava3.schedulers.Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
+        // The app's region repository, filled by the startup (region 3, the default, selected).
+        StartupInteractor(b_2.t()).load().blockingGet()
+        state.profileRepository.profile = Profile(7, "Ann", "+15550111")
     }
 
     @After
-    fun tearDown() = RxJavaPlugins.reset()
+    fun tearDown() {
+        Backend.regions.clear()
+        RxJavaPlugins.reset()
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.reset()
+    }
+
+    private val state get() = (RuntimeEnvironment.getApplication() as App).appState
 
     private fun open(id: Long) {
         val intent = Intent(RuntimeEnvironment.getApplication(), OrderActivity::class.java).putExtra("order_id", id)
@@ -82,7 +97,7 @@ class OrderScreenTest {
     fun failedLoadResetsStateAndRetryReloadsSameOrder() {
         open(1)
         assertEquals(listOf(false, false, true), listOf(shown(R.id.orderContent), shown(R.id.orderProgress), shown(R.id.orderFailure)))
-        assertEquals(true, text(R.id.orderError).contains("404"))
+        assertEquals("Order not found", text(R.id.orderError))
         activity.presenter.setState(5)
         click(R.id.orderRetry)
         assertEquals(0, activity.presenter.state)
@@ -91,6 +106,26 @@ class OrderScreenTest {
         click(R.id.orderRetry)
         assertEquals(listOf(true, false, false), listOf(shown(R.id.orderContent), shown(R.id.orderProgress), shown(R.id.orderFailure)))
         assertEquals("Order 0001", text(R.id.orderNumber))
+    }
+
+    @Test
+    fun myOrdersShowsTheNewestActiveOrderOfTheSignedInUser() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.findViewById<NavigationView>(R.id.navigation).getChildAt(1).performClick()
+        activity = Robolectric.buildActivity(OrderActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        assertEquals("You have no active orders.", text(R.id.orderError))
+
+        listOf("new", "cooking", "delivered").forEach(::place)
+        state.profileRepository.profile = null
+        click(R.id.orderRetry)
+        assertEquals(listOf(false, true), listOf(shown(R.id.orderContent), shown(R.id.orderFailure)))
+        state.profileRepository.profile = Profile(7, "Ann", "+15550111")
+        click(R.id.orderRetry)
+        assertEquals(listOf("Order 0002", "cooking"), listOf(text(R.id.orderNumber), text(R.id.orderStatus)))
+        click(R.id.orderCancel)
+        assertEquals("tel:+15550100", shadowOf(activity).nextStartedActivity.data.toString())
     }
 
     @Test

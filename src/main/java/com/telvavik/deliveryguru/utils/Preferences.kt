@@ -7,6 +7,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.data.api.models.CardsResponse
 import com.telvavik.deliveryguru.data.api.models.NavigationJson
+import com.telvavik.deliveryguru.data.api.models.Profile
 import com.telvavik.deliveryguru.data.api.models.RegionSettings
 import com.telvavik.deliveryguru.entity.AuthMethodType
 import json.JsonUtils
@@ -46,6 +47,7 @@ object Preferences {
     var numberOfPersonsVisible: Boolean by Pref("NUMBER_OF_PERSONS_VISIBLE", Boolean::class.java, true)
     var onlinePaymentMaxTime: Int by Pref("ONLINE_PAYMENT_MAX_TIME", Int::class.java, 0)
     var authToken: String? by Pref("AUTH_TOKEN", String::class.java, null)
+    var profile: Profile? by Pref("PROFILE", Profile::class.java, null)
     var cards: CardsResponse by Pref("CARDS", CardsResponse::class.java, CardsResponse())
 
     fun saveAuthToken(token: String) {

@@ -1,6 +1,6 @@
 package com.telvavik.deliveryguru.ui.about
 
-import androidx.appcompat.app.AppCompatActivity
+import main.MainActivity
 
 /** The drawer's screen of the app. */
-class AboutActivity : AppCompatActivity()
+class AboutActivity : MainActivity()

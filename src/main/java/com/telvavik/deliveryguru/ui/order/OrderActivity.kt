@@ -2,9 +2,10 @@ package com.telvavik.deliveryguru.ui.order
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import api.ApiException
 import api.ApiService
 import app.di.AppComponent
 import app.di.InjectingApplication
@@ -13,43 +14,44 @@ import app.order.EnableNotificationsLogger
 import app.order.IOrderDetailsView
 import app.order.OrderActivityAction
 import app.order.OrderDetailsPresenter
+import app.order.OrderPresenterCallback
 import app.order.OrderScreenData
 import app.repository.OrderRepository
-import app.repository.ProfileRepository
-import app.repository.RegionRepository
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.ui.widget.OrderStepView
 import com.telvavik.deliveryguru.utils.AppSchedulers
 import format.PriceFormatter
-import repository.ActiveOrdersRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
+import main.MainActivity
 import ui.widget.OrderStepViews
 
-/** One order: its number, status, steps and total, with cancel-by-phone and notification actions. */
-class OrderActivity : AppCompatActivity(), IOrderDetailsView {
+/**
+ * One order (EXTRA_ORDER_ID, else the newest of the user's active orders): its number, status,
+ * steps and total, with cancel-by-phone and notification actions, beside the drawer.
+ */
+class OrderActivity : MainActivity(), IOrderDetailsView {
 
     companion object {
         const val EXTRA_ORDER_ID = "order_id"
-
-        // App-wide state the screen reads: the selected region, the signed-in profile, the active orders.
-        val regionRepository = RegionRepository()
-        val profileRepository = ProfileRepository()
-        val activeOrdersRepository = ActiveOrdersRepository()
 
         // Order statuses by step, first to fourth.
         private val STEPS = listOf(listOf("new", "accepted"), listOf("cooking"), listOf("delivering", "on_the_way"), listOf("delivered"))
     }
 
     lateinit var presenter: OrderDetailsPresenter
-    private val orderId get() = intent.getLongExtra(EXTRA_ORDER_ID, 0)
+    private var orderId = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_order)
+        // The order in place of the main screen's content, under its toolbar.
+        val content = findViewById<View>(R.id.mainToolbar).parent as ViewGroup
+        content.removeViews(1, content.childCount - 1)
+        layoutInflater.inflate(R.layout.activity_order, content)
         val component = (application as InjectingApplication).getComponent() as AppComponent
         val api = component.deviceRepository.get() as ApiService
         presenter = OrderDetailsPresenter(
-            AppSchedulers(), app.cart.CartViewModel.MenuDataSource(app.cart.CartViewModel.MenuItemStore(emptyList())),
-            OrderRepository(api), regionRepository, activeOrdersRepository, profileRepository
+            AppSchedulers(), app.cart.CartViewModel.MenuDataSource(appState.menu),
+            OrderRepository(api), appState.regionRepository, appState.activeOrdersRepository, appState.profileRepository
         )
         presenter.view = this
         findViewById<View>(R.id.orderRetry).setOnClickListener { presenter.retry() }
@@ -59,7 +61,24 @@ class OrderActivity : AppCompatActivity(), IOrderDetailsView {
             EnableNotificationsLogger()
             findViewById<View>(R.id.orderNotifications).visibility = View.GONE
         }
-        presenter.loadOrderData(true, orderId)
+        orderId = intent.getLongExtra(EXTRA_ORDER_ID, 0)
+        if (orderId != 0L) presenter.loadOrderData(true, orderId) else loadNewestOrder()
+    }
+
+    /** Without an order id ("My orders"): the newest of the user's active orders. */
+    private fun loadNewestOrder() {
+        presenter.setRetryAction(presenter) { loadNewestOrder() }
+        showProgress()
+        presenter.disposables.add(
+            presenter.orderRepository.ordersStore.getData()
+                .map { response -> response.data!!.orders.maxOfOrNull { it.id }?.toLong() ?: throw NoSuchElementException(getString(R.string.no_active_orders)) }
+                .subscribeOn(presenter.appSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ id ->
+                    orderId = id
+                    presenter.loadOrderData(true, id)
+                }, OrderPresenterCallback(presenter, 2))
+        )
     }
 
     override fun onDestroy() {
@@ -86,8 +105,10 @@ class OrderActivity : AppCompatActivity(), IOrderDetailsView {
 
     override fun setRefreshing(refreshing: Boolean) = show(R.id.orderProgress, refreshing)
 
+    /** The server's error title, else the failure's own message, else the generic one. */
     override fun showError(e: Throwable) {
-        findViewById<TextView>(R.id.orderError).text = e.message ?: e.toString()
+        val message = ApiException.of(e).message?.takeIf { it.isNotBlank() } ?: e.message
+        findViewById<TextView>(R.id.orderError).text = message ?: getString(R.string.error_unknown)
         show(R.id.orderFailure, true)
     }
 

@@ -1,6 +1,6 @@
 package com.telvavik.deliveryguru.ui.promotions
 
-import androidx.appcompat.app.AppCompatActivity
+import main.MainActivity
 
 /** The drawer's screen of news (IS_NEWS) and promotions. */
-class PromotionsActivity : AppCompatActivity()
+class PromotionsActivity : MainActivity()

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import app.dialog.isAuthorized
 import auth.AuthPresenter
 import backend.Backend
+import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.entity.AuthMethodType
 import com.telvavik.deliveryguru.ui.webview.WebViewActivity
@@ -91,6 +92,19 @@ class AuthActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
         assertTrue(activity.presenter.authRepository.isAuthorized())
+        val profile = (activity.application as App).appState.profileRepository.observeProfile().blockingSingle()
+        assertEquals(listOf("Ann", phone), listOf(profile.name, profile.phone))
+    }
+
+    @Test
+    fun codeRequestWithTheServerDownShowsAnErrorDialog() {
+        Backend.stop()
+        try {
+            submitForm()
+        } finally {
+            Backend.start()
+        }
+        assertEquals("Something went wrong. Please try again.", errorDialog().findViewById<TextView>(android.R.id.message)!!.text)
     }
 
     @Test
