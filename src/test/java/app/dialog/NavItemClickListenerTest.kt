@@ -20,7 +20,6 @@ import com.telvavik.deliveryguru.ui.restaurants.RestaurantsActivity
 import com.telvavik.deliveryguru.ui.webview.WebViewActivity
 import com.telvavik.deliveryguru.ui.widget.NavigationView
 import com.telvavik.deliveryguru.utils.Preferences
-import format.PriceFormatter
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
@@ -38,7 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.math.BigDecimal
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -143,7 +141,7 @@ class NavItemClickListenerTest {
         a.click(4)
         shadowOf(a.createPresenter().cart.dispatcher.looper).idle()
         assertEquals(welcome, a.binding.status.text.toString())
-        assertEquals(a.getString(R.string.cart_summary, 1, PriceFormatter.formatPrice(a, BigDecimal("24.60"))), a.loadedStatus())
+        assertEquals("Cart: 1 items, \$24.60", a.loadedStatus())
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.telvavik.deliveryguru.utils
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.res.Resources
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.telvavik.deliveryguru.App
@@ -58,5 +59,6 @@ object Preferences {
         this.cards = cards
     }
 
-    fun currentLocale() = Locale(language)
+    // Texts follow the app's language; the region, and with it the prices' currency, stays the device's.
+    fun currentLocale() = Locale(language, Resources.getSystem().configuration.locales[0].country)
 }
