@@ -725,19 +725,26 @@ class TaggedDispatcher(val kind: Int, var value: Any?) : InstallResultCallback, 
         // Work is done only when the insets actually changed, so repeated identical dispatches
         // cost no layout pass.
         if (cl.lastWindowInsets != oldInsetTop) {
-            // The layout keeps its insets and status-bar flag private: its own listener stores them.
-            androidx.core.view.ViewCompat.dispatchApplyWindowInsets(cl, oldInsetTop)
+            // The layout keeps its insets and status-bar flag private, so they are set by name; the
+            // behaviors are given the insets in the loop below.
+            CoordinatorLayout::class.java.getDeclaredField("mLastInsets").apply { isAccessible = true }.set(cl, oldInsetTop)
             val hasTopInsets = oldInsetTop.topInset() > 0
+            CoordinatorLayout::class.java.getDeclaredField("mDrawStatusBarBackground").apply { isAccessible = true }.setBoolean(cl, hasTopInsets)
             // The layout draws when there is a top inset or a background to draw; otherwise it is
             // marked as not drawing.
             cl.setWillNotDraw(!hasTopInsets && cl.background == null)
 
-            val insetsImpl: InsetsImpl = oldInsetTop.impl
+            var insets = oldInsetTop
+            var insetsImpl: InsetsImpl = insets.impl
             if (!insetsImpl.isConsumed()) {
                 val count = cl.childCount
                 for (i in 0 until count) {
                     val child = cl.getChildAt(i)
-                    if (child.fitsSystemWindows && (child.layoutParams as ChildLayoutParams).behavior != null) {
+                    val behavior = (child.layoutParams as ChildLayoutParams).behavior
+                    if (child.fitsSystemWindows && behavior != null) {
+                        // Each behavior gets what the ones before it left, until one consumes them.
+                        insets = WindowInsetsState(behavior.onApplyWindowInsets(cl, child, insets))
+                        insetsImpl = insets.impl
                         if (insetsImpl.isConsumed()) {
                             break
                         }
@@ -745,6 +752,7 @@ class TaggedDispatcher(val kind: Int, var value: Any?) : InstallResultCallback, 
                 }
             }
             cl.requestLayout()
+            return insets
         }
         return oldInsetTop
     }

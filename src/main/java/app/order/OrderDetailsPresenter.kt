@@ -28,7 +28,7 @@ class OrderDetailsPresenter(
     fun loadOrderData(showProgress: Boolean, orderId: Long) {
         // A retry re-runs this load with the same progress flag and order id.
         setRetryAction(this) { loadOrderData(showProgress, orderId) }
-        view.showProgress()
+        if (showProgress) view.showProgress()
 
         // A response without data throws inside map, so the zip fails and reaches the mode 2
         // callback.

@@ -41,8 +41,10 @@ class OrderPresenter(
         N6.a.b(statusChanges, "source2 is null")
         val combined = H6.e_2.c(H6.c_2.a, K3.f_2(14, combiner), ordersUpdates, statusChanges, refreshes)
         // This subscription starts as soon as the presenter is built, before subscribe() is
-        // called.
-        combined.k(P6.f_2(ActiveOrdersConsumer(activeOrdersRepository, 1), ErrorConsumer(19, false)))
+        // called, and is held in disposables so it is released with the presenter.
+        val ordersObserver = P6.f_2(ActiveOrdersConsumer(activeOrdersRepository, 1), ErrorConsumer(19, false))
+        combined.k(ordersObserver)
+        disposables.add(ordersObserver)
     }
 
     fun subscribe() {

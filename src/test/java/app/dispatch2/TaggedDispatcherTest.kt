@@ -180,6 +180,13 @@ class TaggedDispatcherTest {
             TaggedDispatcher(7, cl).onApplyWindowInsets(cl, WindowInsetsState(WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, top, 0, 0)).build()))
             assertEquals(listOf(top, top == 0), listOf(cl.lastWindowInsets!!.systemWindowInsetTop, cl.willNotDraw()))
         }
+        // A child's behavior is given the insets once, and what it consumes is handed back.
+        var given = 0
+        cl.addView(View(ctx).apply { fitsSystemWindows = true }, CoordinatorLayout.LayoutParams(1, 1).apply { behavior = object : CoordinatorLayout.Behavior<View>() {
+            override fun onApplyWindowInsets(p: CoordinatorLayout, c: View, i: WindowInsetsCompat) = i.consumeSystemWindowInsets().also { given++ }
+        } })
+        val applied = TaggedDispatcher(7, cl).onApplyWindowInsets(cl, WindowInsetsState(WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, 30, 0, 0)).build()))
+        assertEquals(listOf(1, true, 30), listOf(given, applied.isConsumed, cl.lastWindowInsets!!.systemWindowInsetTop))
 
         var log = ""
         val ad = ConcatAdapter()

@@ -136,8 +136,9 @@ object CommonUtils {
         for (modifier in modifiers) {
             val mod = menuItem.findModifierById(modifier.modifierId)
             Log.d("Null mod", ""+modifier.modifierId)
+            // A modifier the menu item no longer holds is skipped, as describeModifiers drops it.
             if (mod == null) Log.d("Null mod", ""+modifier.modifierId)
-            if (mod!!.master) {
+            else if (mod.master) {
                 total = mod.price
                 break
             }
@@ -147,7 +148,7 @@ object CommonUtils {
         // in the list.
         for (modifier in modifiers) {
 
-            val mod = menuItem.findModifierById(modifier.modifierId)!!
+            val mod = menuItem.findModifierById(modifier.modifierId) ?: continue
             if (!mod.master)
                 total = total.add(mod.price.multiply(BigDecimal.valueOf(modifier.amount.toLong())))
         }

@@ -81,6 +81,8 @@ class CommonUtilsTest {
     fun theFirstMasterReplacesThePriceWhereverItStandsAndExtrasAddOn() {
         assertEquals(BigDecimal(430), CommonUtils.computeModifiersTotal(pizza, listOf(CartModifier(11, 2), CartModifier(12), CartModifier(13))))
         assertEquals(BigDecimal(300), CommonUtils.computeModifiersTotal(pizza, emptyList()))
+        // A modifier the item no longer holds is skipped, as its description drops it.
+        assertEquals(BigDecimal(390), CommonUtils.computeModifiersTotal(pizza, listOf(CartModifier(99), CartModifier(12), CartModifier(11))))
     }
 
     @Test
