@@ -43,7 +43,7 @@ import org.json.JSONObject
 
 import n4.n_2
 
-import w9.*
+import retrofit2.HttpException
 
 /**
  * Each method branches on kind. Any kind without its own branch gets that method's else branch.
@@ -100,9 +100,9 @@ class CallbackDispatcher(val kind: Int) : L6.c_2<Any?>, L6.e_2<Any?, Any?>, e.b_
             // Kind 19 wraps any Throwable in an ApiException.
             19 -> {
                 val result = p1 as Throwable
-                val error = if (result is q_2) {
+                val error = if (result is HttpException) {
                     // An unreadable error body is logged and then treated as absent.
-                    val errorBody = try { result.b?.c?.k() } catch (e: IOException) { B9.b_2.b(e); null }
+                    val errorBody = try { result.response()?.errorBody()?.string() } catch (e: IOException) { B9.b_2.b(e); null }
                     val errors = (if (errorBody != null) {
                         try {
                             ((O4.c_2.r((K6.a.v().a() as AppComponent).gson(), errorBody, ErrorResponse::class.java) as ErrorResponse?) ?: ErrorResponse()).let {
@@ -149,7 +149,7 @@ class CallbackDispatcher(val kind: Int) : L6.c_2<Any?>, L6.e_2<Any?, Any?>, e.b_
                         "exists_processing_orders" -> ApiErrorCode.EXISTS_PROCESSING_ORDERS
                         else -> ApiErrorCode.UNKNOWN_ERROR
                     }
-                    H6.e_2.g(ApiException(code, errors, result.a, errorBody))
+                    H6.e_2.g(ApiException(code, errors, result.code(), errorBody))
                 }
                 else if (result is UnknownHostException || result is ConnectException) {
                     // Both an unresolvable host and a refused connection are reported as no

@@ -3,7 +3,7 @@ package app.cart
 import D0.m_2
 import app.cart.data.CartModifier
 import app.cart.data.CartRecord
-import e5.N_2
+import com.squareup.moshi.Types
 
 class CartLoadRunnable(val owner: CartViewModel, val mode: Int) : Runnable {
     override fun run() {
@@ -17,10 +17,10 @@ class CartLoadRunnable(val owner: CartViewModel, val mode: Int) : Runnable {
                 database.assertNotSuspendingTransaction()
                 val query = database.query(acquire, null)
                 val records = try {
-                    val idIndex = g9.d_2.z(query, "id")
-                    val itemIdIndex = g9.d_2.z(query, "itemId")
-                    val modifiersIndex = g9.d_2.z(query, "modifiers")
-                    val countIndex = g9.d_2.z(query, "count")
+                    val idIndex = query.getColumnIndexOrThrow("id")
+                    val itemIdIndex = query.getColumnIndexOrThrow("itemId")
+                    val modifiersIndex = query.getColumnIndexOrThrow("modifiers")
+                    val countIndex = query.getColumnIndexOrThrow("count")
                     val loaded = ArrayList<CartRecord>(query.count)
                     while (query.moveToNext()) {
                         val id = query.getLong(idIndex)
@@ -29,7 +29,7 @@ class CartLoadRunnable(val owner: CartViewModel, val mode: Int) : Runnable {
                         // below.
                         val modifiersJson = if (query.isNull(modifiersIndex)) null else query.getString(modifiersIndex)
                         val serializer = repository.serializer()
-                        val type = N_2.f(List::class.java, CartModifier::class.java)
+                        val type = Types.newParameterizedType(List::class.java, CartModifier::class.java)
                         // If parsing yields null, the record gets an empty modifier list.
                         loaded.add(CartRecord(id, itemId, O4.c_2.s(serializer.gson, modifiersJson, type) as List<CartModifier>? ?: emptyList(), query.getInt(countIndex)))
                     }

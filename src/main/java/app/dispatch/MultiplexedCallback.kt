@@ -12,6 +12,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
 import android.util.Log
 
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.datatransport.TransportRegistrar
 import com.google.firebase.installations.FirebaseInstallationsRegistrar
@@ -37,14 +38,11 @@ import com.telvavik.deliveryguru.utils.Analytics
 import com.telvavik.deliveryguru.utils.AppPreferences
 import com.telvavik.deliveryguru.utils.CommonUtils
 import com.telvavik.deliveryguru.utils.Signal
-
-import d2.h_2
+import io.reactivex.exceptions.UndeliverableException
 
 import app.order.j_2
 
 import f6.g_2
-
-import h7.w_2
 
 /**
  * Single class behind many callbacks; [kind] selects which body runs.
@@ -63,7 +61,7 @@ class MultiplexedCallback :
     TelemetryUtilsResponseCallback,
     L6.c_2<Any?>,
     L6.a,
-    h_2<String>,
+    OnCompleteListener<String>,
     d_2<Any?, Any?> {
 
     @JvmField
@@ -102,7 +100,7 @@ class MultiplexedCallback :
             17 -> {
                 // The working-hours state is sent as 1 or 0, not as a boolean.
                 val isWorking: Int = if ((value as Region).restaurantsWorking()) 1 else 0
-                Analytics.logEvent("menu opened", w_2.J(g7.g_2("isWorkingHours", isWorking)))
+                Analytics.logEvent("menu opened", mapOf("isWorkingHours" to isWorking))
             }
             18 -> B9.b_2.b(value as Throwable)
             19 -> B9.b_2.c(value as Throwable, "Error")
@@ -111,7 +109,7 @@ class MultiplexedCallback :
                 val app = App.instance
                 val error = value as Throwable
                 // Only this exception type is logged; anything else is rethrown.
-                if (error !is K6.e_2) {
+                if (error !is UndeliverableException) {
                     throw error
                 }
                 B9.b_2.c.b(error)
@@ -129,7 +127,7 @@ class MultiplexedCallback :
                 second as Boolean
                 Signal
             }
-            else -> g_2.a.invoke(first, second) as g7.g_2<*, *>
+            else -> g_2.a.invoke(first, second) as Pair<*, *>
         }
     }
 
@@ -164,7 +162,7 @@ class MultiplexedCallback :
                     Log.i("firebase", "Token haven't changed $result")
                 } else {
                     Log.i("firebase", "New token on app launch $result")
-                    Analytics.logEvent("push token received", w_2.J(g7.g_2("Push Token", result)))
+                    Analytics.logEvent("push token received", mapOf("Push Token" to result))
                     CommonUtils.sendPushToken(result)
                 }
             } else {

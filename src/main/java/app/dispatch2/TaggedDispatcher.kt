@@ -78,9 +78,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.profileinstaller.ProfileInstallReceiver
 
 import com.google.android.gms.internal.measurement.L1_2
+import com.google.android.gms.location.LastLocationRequest
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationListener
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.tasks.Task
 
 import visit.VisitData
@@ -92,6 +95,8 @@ import java.math.BigDecimal
 import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.ExecutorService
+
+import kotlin.jvm.internal.Ref
 
 import listener.ListenerNotifier
 import listener.CartViewModel
@@ -413,7 +418,7 @@ class TaggedDispatcher(val kind: Int, var value: Any?) : InstallResultCallback, 
         when (kind) {
             13 -> {
                 val completion = source as TaskSource<Any?>
-                (client as FusedClientImpl).submitRequest(value as com.google.android.gms.location.j_2?, completion)
+                (client as FusedClientImpl).submitRequest(value as LastLocationRequest?, completion)
                 return
             }
             14 -> {
@@ -559,7 +564,7 @@ class TaggedDispatcher(val kind: Int, var value: Any?) : InstallResultCallback, 
             else -> {
                 val completion = source as TaskSource<Any?>
                 val baseClient: BaseClient = client as FusedClientImpl
-                val settingsRequest = value as com.google.android.gms.location.n_2?
+                val settingsRequest = value as LocationSettingsRequest?
                 Checks.checkArgument("locationSettingsRequest can't be null", settingsRequest != null)
                 val service = baseClient.service() as FusedService
                 val callback = ResultCallback(0, completion)
@@ -690,7 +695,7 @@ class TaggedDispatcher(val kind: Int, var value: Any?) : InstallResultCallback, 
                 return
             }
             else -> {
-                listener as com.google.android.gms.location.k_2
+                listener as LocationListener
                 (value as ListenerRegistration).holder.clear()
                 return
             }
@@ -775,7 +780,7 @@ class TaggedDispatcher(val kind: Int, var value: Any?) : InstallResultCallback, 
      */
     override fun markIfTargetMatches(name: ClassKey, element: SourceElement): AnnotationArgVisitor? {
         if (name == JvmClassIds.targetId) {
-            (value as kotlin.jvm.internal.v_2).a = true
+            (value as Ref.BooleanRef).element = true
         }
         return null
     }

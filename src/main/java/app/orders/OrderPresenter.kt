@@ -10,6 +10,8 @@ import com.telvavik.deliveryguru.utils.AppPreferences
 import com.telvavik.deliveryguru.utils.AppSchedulers
 import com.telvavik.deliveryguru.utils.Irrelevant
 import errors.ErrorConsumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.ObjectHelper
 import java.util.concurrent.TimeUnit
 import profile.AvatarView
 import repository.ActiveOrdersConsumer
@@ -37,8 +39,8 @@ class OrderPresenter(
         val statusChanges = activeOrdersRepository.statusStorage.changes
         val refreshes = activeOrdersRepository.refresher.observe()
         val combiner = StartupMappers(3)
-        N6.a.b(ordersUpdates, "source1 is null")
-        N6.a.b(statusChanges, "source2 is null")
+        ObjectHelper.requireNonNull(ordersUpdates, "source1 is null")
+        ObjectHelper.requireNonNull(statusChanges, "source2 is null")
         val combined = H6.e_2.c(H6.c_2.a, K3.f_2(14, combiner), ordersUpdates, statusChanges, refreshes)
         // This subscription starts as soon as the presenter is built, before subscribe() is
         // called, and is held in disposables so it is released with the presenter.
@@ -52,7 +54,7 @@ class OrderPresenter(
         updateView(ViewAction(16, this))
         val unit = TimeUnit.MILLISECONDS
         val timerScheduler = appSchedulers.computation()
-        N6.a.b(unit, "unit is null")
+        ObjectHelper.requireNonNull(unit, "unit is null")
         val timer = U6.j_2(unit, timerScheduler)
         val locationUpdated = locationSource.update().d(Irrelevant)
         val settingsLoaded = uiScheduler.load().d(Irrelevant)
@@ -75,7 +77,7 @@ class OrderPresenter(
                 }
             }, 0)
         }, 0).e(appSchedulers.io())
-        val mainThread = I6.b_2.a()
+        val mainThread = AndroidSchedulers.mainThread()
         val observer = P6.d_2({ shouldOpenMap: Boolean ->
             setState(0)
             if (shouldOpenMap) {

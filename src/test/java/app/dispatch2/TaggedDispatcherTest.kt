@@ -21,7 +21,7 @@ import decl.*
 import fused.*
 import insets.WindowInsetsState
 import jvmnames.JvmClassIds
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 import naming.ClassKey
 import org.junit.Assert.*
 import org.junit.Test
@@ -208,10 +208,10 @@ class TaggedDispatcherTest {
         assertEquals(setOf("a"), snap)
         assertThrows(UnsupportedOperationException::class.java) { snap.add("b") }
 
-        val flag = v_2()
+        val flag = Ref.BooleanRef()
         for (key in listOf(ClassKey("x"), JvmClassIds.targetId)) {
             assertNull(TaggedDispatcher(0, flag).markIfTargetMatches(key, object : SourceElement {}))
-            assertEquals(key == JvmClassIds.targetId, flag.a)
+            assertEquals(key == JvmClassIds.targetId, flag.element)
         }
         val fn = functions.SyntheticFunction()
         val copy = TaggedDispatcher(0, fn)

@@ -10,6 +10,8 @@ import android.location.Location
 import android.net.Uri
 import android.util.Log
 
+import androidx.core.content.ContextCompat
+
 import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.data.api.models.PushTokenJson
 
@@ -81,7 +83,7 @@ object CommonUtils {
     fun hasLocationPermissions() = isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION) &&
             isPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
 
-    fun isPermissionGranted(permission: String) = F.g_2.a(App.instance, permission) == PackageManager.PERMISSION_GRANTED
+    fun isPermissionGranted(permission: String) = ContextCompat.checkSelfPermission(App.instance, permission) == PackageManager.PERMISSION_GRANTED
 
     /**
      * Converts RGB to HSL, but only lightness decides the result. White gives 1.0 and counts as

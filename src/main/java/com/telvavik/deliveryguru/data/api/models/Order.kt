@@ -3,79 +3,79 @@ package com.telvavik.deliveryguru.data.api.models
 import core.AppContextHolder as ContextProvider
 import format.PriceFormatter as ParcelReader
 import android.text.TextUtils
+import com.squareup.moshi.Json
 import com.telvavik.deliveryguru.cartmanager.Discount
-import e5.o_2
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
 class Order(
-    @o_2(name = "id")
+    @Json(name = "id")
     val id: Long = 0,
 
-    @o_2(name = "number")
+    @Json(name = "number")
     val number: String? = null,
 
-    @o_2(name = "created_at")
+    @Json(name = "created_at")
     val createdAtSeconds: Long = 0,
 
-    @o_2(name = "updated_at")
+    @Json(name = "updated_at")
     val updatedAtSeconds: Long = 0,
 
-    @o_2(name = "expected_at")
+    @Json(name = "expected_at")
     private val expectedAtSeconds: Long? = null,
 
-    @o_2(name = "regulated_at")
+    @Json(name = "regulated_at")
     private val regulatedAtSeconds: Long? = null,
 
-    @o_2(name = "desired_at")
+    @Json(name = "desired_at")
     private val desiredAtSeconds: Long? = null,
 
-    @o_2(name = "status")
+    @Json(name = "status")
     val status: String? = null,
 
-    @o_2(name = "status_label")
+    @Json(name = "status_label")
     val statusLabel: String? = null,
 
-    @o_2(name = "total_items")
+    @Json(name = "total_items")
     val itemsPrice: BigDecimal = BigDecimal.ZERO,
 
-    @o_2(name = "total_sum")
+    @Json(name = "total_sum")
     val totalPrice: BigDecimal = BigDecimal.ZERO,
 
-    @o_2(name = "total_discount")
+    @Json(name = "total_discount")
     val totalDiscount: BigDecimal = BigDecimal.ZERO,
 
-    @o_2(name = "delivery_price")
+    @Json(name = "delivery_price")
     val deliveryPrice: BigDecimal = BigDecimal.ZERO,
 
-    @o_2(name = "promo_actions")
+    @Json(name = "promo_actions")
     val discounts: List<Discount> = emptyList(),
 
-    @o_2(name = "number_of_persons")
+    @Json(name = "number_of_persons")
     val peopleCount: Int = 0,
 
-    @o_2(name = "user_name")
+    @Json(name = "user_name")
     val userName: String? = null,
 
-    @o_2(name = "comment")
+    @Json(name = "comment")
     val comment: String? = null,
 
-    @o_2(name = "charge")
+    @Json(name = "charge")
     val changeFor: Int? = null,
 
-    @o_2(name = "shipping_method")
+    @Json(name = "shipping_method")
     val shippingMethod: ShippingMethod? = null,
 
-    @o_2(name = "payment_method")
+    @Json(name = "payment_method")
     val paymentMethod: PaymentMethod? = null,
 
-    @o_2(name = "order_items")
+    @Json(name = "order_items")
     val items: List<Item> = emptyList(),
 
-    @o_2(name = "gifts")
+    @Json(name = "gifts")
     val gifts: List<Item> = emptyList(),
 
-    @o_2(name = "bonus_points")
+    @Json(name = "bonus_points")
     val bonusPoints: BonusPoints = BonusPoints()
 ) {
 
@@ -112,16 +112,16 @@ class Order(
     }
 
     class Item(
-        @o_2(name = "id")
+        @Json(name = "id")
         val id: Long = 0,
 
-        @o_2(name = "count")
+        @Json(name = "count")
         val count: Int = 0,
 
-        @o_2(name = "menu_item")
+        @Json(name = "menu_item")
         val menuItem: MenuItemJson = MenuItemJson(),
 
-        @o_2(name = "order_item_modifiers")
+        @Json(name = "order_item_modifiers")
         val modifiers: List<ItemModifier> = emptyList()
     ) {
 
@@ -170,18 +170,18 @@ class Order(
     }
 
     class ItemModifier(
-        @o_2(name = "modifier")
+        @Json(name = "modifier")
         val modifier: Modifier = Modifier(),
 
-        @o_2(name = "count")
+        @Json(name = "count")
         val count: Int = 0
     )
 
     class BonusPoints(
-        @o_2(name = "points_used")
+        @Json(name = "points_used")
         val pointsUsed: BigDecimal = BigDecimal.ZERO,
 
-        @o_2(name = "points_expected")
+        @Json(name = "points_expected")
         val pointsExpected: BigDecimal = BigDecimal.ZERO
     )
 
