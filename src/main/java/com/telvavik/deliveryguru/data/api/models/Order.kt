@@ -1,10 +1,10 @@
 package com.telvavik.deliveryguru.data.api.models
 
-import core.AppContextHolder as ContextProvider
-import format.PriceFormatter as ParcelReader
 import android.text.TextUtils
 import com.squareup.moshi.Json
 import com.telvavik.deliveryguru.cartmanager.Discount
+import core.AppContextHolder
+import format.PriceFormatter
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
@@ -158,7 +158,7 @@ class Order(
                             append(mod.modifier.name)
                             if (!mod.modifier.master && mod.modifier.price.compareTo(BigDecimal.ZERO) > 0) {
                                 val additionalCost = mod.modifier.price.multiply(BigDecimal.valueOf(mod.count.toLong()))
-                                append(" (+ ${ParcelReader.formatPrice(ContextProvider.getContext(), additionalCost)})")
+                                append(" (+ ${PriceFormatter.formatPrice(AppContextHolder.getContext(), additionalCost)})")
                             }
                         }
                     }

@@ -1,11 +1,11 @@
-// Stand-in for AppMetrica network's Utils, minified as e_2: a(max, stream) reads at most max bytes, empty on no stream or error.
+// Stand-in for AppMetrica network's Utils, minified as e: readSafely(max, stream) reads at most max bytes, empty on no stream or error.
 package io.appmetrica.analytics.network.impl
 
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 
-internal object e_2 {
-    fun a(maxSize: Int, stream: () -> InputStream?): ByteArray = try {
+internal object StreamUtils {
+    fun readSafely(maxSize: Int, stream: () -> InputStream?): ByteArray = try {
         stream()?.use {
             val out = ByteArrayOutputStream()
             val buffer = ByteArray(8192)

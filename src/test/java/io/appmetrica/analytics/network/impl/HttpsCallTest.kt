@@ -15,7 +15,7 @@ import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 
-class c_2Test {
+class HttpsCallTest {
     private val pass = "secret".toCharArray()
     private val seen = ArrayList<String>()
     private val ssl = SSLContext.getInstance("TLS").apply {
@@ -41,7 +41,7 @@ class c_2Test {
     fun stop() = server.stop(0)
 
     private fun call(url: String, method: String = "POST", client: NetworkClient = NetworkClient(1000, 1000, ssl.socketFactory, false, false)) =
-        c_2(client, Request(url, method, "hi".toByteArray(), mapOf("X-A" to "1"))).execute()
+        HttpsCall(client, Request(url, method, "hi".toByteArray(), mapOf("X-A" to "1"))).execute()
 
     private fun Response.show() = "$isCompleted $code ${responseData.decodeToString()}|${errorData.decodeToString()} ${exception?.javaClass?.simpleName}"
 

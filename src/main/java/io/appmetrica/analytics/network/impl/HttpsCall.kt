@@ -7,25 +7,25 @@ import io.appmetrica.analytics.network.internal.Response
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 
-internal class c_2(
-    private val a: NetworkClient,
-    private val b: Request,
-    private val c: d_2
+internal class HttpsCall(
+    private val client: NetworkClient,
+    private val request: Request,
+    private val urlProvider: UrlProvider
 ) : Call {
 
-    constructor(client: NetworkClient, request: Request) : this(client, request, d_2())
+    constructor(client: NetworkClient, request: Request) : this(client, request, UrlProvider())
 
     override fun execute(): Response {
         // Opening is deferred so that a malformed URL or a failing openConnection throws inside
         // the try below and comes back as a Response.
-        val connection by lazy { URL(b.url).openConnection() }
+        val connection by lazy { URL(request.url).openConnection() }
         val https = try {
             if (connection is HttpsURLConnection) {
                 connection as HttpsURLConnection
             } else {
                 // Plain HTTP is refused: the Response carries an IllegalArgumentException and no
                 // request is sent.
-                return Response(IllegalArgumentException("Connection created for ${b.url} does not represent https connection"))
+                return Response(IllegalArgumentException("Connection created for ${request.url} does not represent https connection"))
             }
         } catch (throwable: Throwable) {
             return Response(throwable)
@@ -40,11 +40,11 @@ internal class c_2(
         try {
             // Headers, options and method go on before outputStream or responseCode is touched,
             // because either one connects and later changes are rejected.
-            a(https)
-            if (b.method == "POST") {
+            applyOptions(https)
+            if (request.method == "POST") {
                 https.doOutput = true
                 https.outputStream?.use {
-                    it.write(b.body)
+                    it.write(request.body)
                     it.flush()
                 }
             }
@@ -52,10 +52,10 @@ internal class c_2(
             responseCode = https.responseCode
             try {
                 responseHeaders = https.headerFields
-                responseBody = e_2.a(a.maxResponseSize) {
+                responseBody = StreamUtils.readSafely(client.maxResponseSize) {
                     https.inputStream
                 }
-                errorBody = e_2.a(a.maxResponseSize) {
+                errorBody = StreamUtils.readSafely(client.maxResponseSize) {
                     https.errorStream
                 }
                 // Set only when the headers and both bodies were all read.
@@ -84,16 +84,16 @@ internal class c_2(
     /**
      * Options left null keep the connection's own defaults.
      */
-    private fun a(connection: HttpsURLConnection) {
-        b.headers.forEach { (k, v) ->
+    private fun applyOptions(connection: HttpsURLConnection) {
+        request.headers.forEach { (k, v) ->
             connection.addRequestProperty(k, v)
         }
-        a.readTimeout?.let { connection.readTimeout = it }
-        a.connectTimeout?.let { connection.connectTimeout = it }
-        a.useCaches?.let { connection.useCaches = it }
-        a.instanceFollowRedirects?.let { connection.instanceFollowRedirects = it }
+        client.readTimeout?.let { connection.readTimeout = it }
+        client.connectTimeout?.let { connection.connectTimeout = it }
+        client.useCaches?.let { connection.useCaches = it }
+        client.instanceFollowRedirects?.let { connection.instanceFollowRedirects = it }
         // An unsupported method throws here and ends as a failed Response with code 0.
-        connection.requestMethod = b.method
-        a.sslSocketFactory?.let { connection.sslSocketFactory = it }
+        connection.requestMethod = request.method
+        client.sslSocketFactory?.let { connection.sslSocketFactory = it }
     }
 }
