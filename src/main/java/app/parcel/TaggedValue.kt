@@ -16,6 +16,7 @@ import api.AuthService
 import api.RequestInterceptor
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.telvavik.deliveryguru.App
+import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.data.api.models.CalculatorResponse
 import com.telvavik.deliveryguru.data.api.models.GeoPoint
 import com.telvavik.deliveryguru.data.database.AppDatabase
@@ -507,7 +508,7 @@ class TaggedValue(
                         android.support.v4.media.session.b_2.k(
                             builder,
                             AuthService::class.java,
-                            AppContextHolder.getContext().getString(2131886148)
+                            AppContextHolder.getContext().getString(R.string.api_base_url)
                         ) as AuthService
                     }
                     13 -> {

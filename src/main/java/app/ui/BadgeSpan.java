@@ -8,6 +8,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.style.ReplacementSpan;
 
+import com.telvavik.deliveryguru.R;
+
 /**
  * Draws its text on a filled rounded rectangle, padded on both sides and above and below the glyph
  * bounds.
@@ -29,12 +31,12 @@ public final class BadgeSpan extends ReplacementSpan {
     public final Rect textBounds = new Rect();
 
     public BadgeSpan(Context context) {
-        horizontalPadding = context.getResources().getDimensionPixelSize(2131100522);
-        verticalPadding = context.getResources().getDimension(2131100523);
-        cornerRadius = context.getResources().getDimension(2131100521);
-        backgroundColor = context.getResources().getColor(2131034184);
+        horizontalPadding = context.getResources().getDimensionPixelSize(R.dimen.badge_horizontal_padding);
+        verticalPadding = context.getResources().getDimension(R.dimen.badge_vertical_padding);
+        cornerRadius = context.getResources().getDimension(R.dimen.badge_corner_radius);
+        backgroundColor = context.getResources().getColor(R.color.badge_background);
 
-        TypedArray attributes = context.obtainStyledAttributes(2131951994, new int[]{
+        TypedArray attributes = context.obtainStyledAttributes(R.style.TextAppearance_Badge, new int[]{
                 android.R.attr.textSize, android.R.attr.textColor
         });
         // Indices 0 and 1 follow the order of the attrs array above; read everything before

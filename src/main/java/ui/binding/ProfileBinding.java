@@ -26,6 +26,7 @@ import com.google.android.gms.internal.measurement.L1_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mapbox.maps.MapView;
+import com.telvavik.deliveryguru.R;
 
 import action.ActionPanel;
 import search.SearchToolbar;
@@ -216,64 +217,64 @@ public final class ProfileBinding implements O0.a {
         // submitArea always holds the ID of the lookup about to run, so when a lookup returns null
         // the exception below names that view. Its starting value equals the first ID for the same
         // reason.
-        int submitArea = 2131296396;
-        TextView totalText = (TextView) com.bumptech.glide.d_2.D(rootView, 2131296396);
+        int submitArea = R.id.totalText;
+        TextView totalText = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.totalText);
         if (totalText != null) {
-            submitArea = 2131296397;
+            submitArea = R.id.footerBar;
             // The Barrier lookups only have to succeed; none of them is passed to the constructor.
-            Barrier footerBar = (Barrier) com.bumptech.glide.d_2.D(rootView, 2131296397);
+            Barrier footerBar = (Barrier) com.bumptech.glide.d_2.D(rootView, R.id.footerBar);
             if (footerBar != null) {
-                submitArea = 2131296398;
-                TextView fullSummary = (TextView) com.bumptech.glide.d_2.D(rootView, 2131296398);
+                submitArea = R.id.fullSummary;
+                TextView fullSummary = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.fullSummary);
                 if (fullSummary != null) {
-                    submitArea = 2131296402;
-                    TextView deliveryChip = (TextView) com.bumptech.glide.d_2.D(rootView, 2131296402);
+                    submitArea = R.id.deliveryChip;
+                    TextView deliveryChip = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.deliveryChip);
                     if (deliveryChip != null) {
-                        submitArea = 2131296403;
-                        Barrier itemsContainer = (Barrier) com.bumptech.glide.d_2.D(rootView, 2131296403);
+                        submitArea = R.id.itemsContainer;
+                        Barrier itemsContainer = (Barrier) com.bumptech.glide.d_2.D(rootView, R.id.itemsContainer);
                         if (itemsContainer != null) {
-                            submitArea = 2131296404;
-                            TextView saveButton = (TextView) com.bumptech.glide.d_2.D(rootView, 2131296404);
+                            submitArea = R.id.saveButton;
+                            TextView saveButton = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.saveButton);
                             if (saveButton != null) {
-                                submitArea = 2131296560;
-                                Barrier titleView = (Barrier) com.bumptech.glide.d_2.D(rootView, 2131296560);
+                                submitArea = R.id.titleView;
+                                Barrier titleView = (Barrier) com.bumptech.glide.d_2.D(rootView, R.id.titleView);
                                 if (titleView != null) {
-                                    submitArea = 2131296561;
-                                    TextView cityText = (TextView) com.bumptech.glide.d_2.D(rootView, 2131296561);
+                                    submitArea = R.id.cityText;
+                                    TextView cityText = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.cityText);
                                     if (cityText != null) {
-                                        submitArea = 2131296562;
-                                        TextView stateText = (TextView) com.bumptech.glide.d_2.D(rootView, 2131296562);
+                                        submitArea = R.id.stateText;
+                                        TextView stateText = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.stateText);
                                         if (stateText != null) {
-                                            submitArea = 2131296590;
-                                            Barrier noteField = (Barrier) com.bumptech.glide.d_2.D(rootView, 2131296590);
+                                            submitArea = R.id.noteField;
+                                            Barrier noteField = (Barrier) com.bumptech.glide.d_2.D(rootView, R.id.noteField);
                                             if (noteField != null) {
-                                                submitArea = 2131296591;
-                                                TextView cityField = (TextView) com.bumptech.glide.d_2.D(rootView, 2131296591);
+                                                submitArea = R.id.cityField;
+                                                TextView cityField = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.cityField);
                                                 if (cityField != null) {
-                                                    submitArea = 2131296592;
-                                                    TextView stateField = (TextView) com.bumptech.glide.d_2.D(rootView, 2131296592);
+                                                    submitArea = R.id.stateField;
+                                                    TextView stateField = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.stateField);
                                                     if (stateField != null) {
-                                                        submitArea = 2131296915;
-                                                        TextView cardNumberInput = (TextView) com.bumptech.glide.d_2.D(rootView, 2131296915);
+                                                        submitArea = R.id.cardNumberInput;
+                                                        TextView cardNumberInput = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.cardNumberInput);
                                                         if (cardNumberInput != null) {
-                                                            submitArea = 2131296996;
-                                                            Barrier justBarrier = (Barrier) com.bumptech.glide.d_2.D(rootView, 2131296996);
+                                                            submitArea = R.id.justBarrier;
+                                                            Barrier justBarrier = (Barrier) com.bumptech.glide.d_2.D(rootView, R.id.justBarrier);
                                                             if (justBarrier != null) {
                                                                 // This cast is unchecked. A root that is not a
                                                                 // ConstraintLayout throws ClassCastException here,
                                                                 // after the first fourteen lookups have succeeded.
                                                                 ConstraintLayout rootBarrier = (ConstraintLayout) rootView;
-                                                                submitArea = 2131297000;
-                                                                TextView cardExpiryInput = (TextView) com.bumptech.glide.d_2.D(rootView, 2131297000);
+                                                                submitArea = R.id.cardExpiryInput;
+                                                                TextView cardExpiryInput = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.cardExpiryInput);
                                                                 if (cardExpiryInput != null) {
-                                                                    submitArea = 2131297232;
-                                                                    TextView postalCodeInput = (TextView) com.bumptech.glide.d_2.D(rootView, 2131297232);
+                                                                    submitArea = R.id.postalCodeInput;
+                                                                    TextView postalCodeInput = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.postalCodeInput);
                                                                     if (postalCodeInput != null) {
-                                                                        submitArea = 2131297235;
-                                                                        TextView countryName = (TextView) com.bumptech.glide.d_2.D(rootView, 2131297235);
+                                                                        submitArea = R.id.countryName;
+                                                                        TextView countryName = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.countryName);
                                                                         if (countryName != null) {
-                                                                            submitArea = 2131297256;
-                                                                            AppCompatTextView phoneInputInput = (AppCompatTextView) com.bumptech.glide.d_2.D(rootView, 2131297256);
+                                                                            submitArea = R.id.phoneInputInput;
+                                                                            AppCompatTextView phoneInputInput = (AppCompatTextView) com.bumptech.glide.d_2.D(rootView, R.id.phoneInputInput);
                                                                             if (phoneInputInput != null) {
                                                                                 // Arguments are positional, and the local names do
                                                                                 // not match the parameters. totalText fills

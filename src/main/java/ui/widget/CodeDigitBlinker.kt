@@ -2,6 +2,7 @@ package ui.widget
 
 import android.graphics.Color
 import androidx.core.content.ContextCompat
+import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.ui.widget.CodeDigitView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -20,7 +21,7 @@ class CodeDigitBlinker(
             view.blinkPaint.color = Color.TRANSPARENT
             view.invalidate()
             delay(400L)
-            view.blinkPaint.color = ContextCompat.getColor(view.context, 2131034193)
+            view.blinkPaint.color = ContextCompat.getColor(view.context, R.color.code_cursor)
             view.invalidate()
             delay(400L)
         }

@@ -79,7 +79,7 @@ class AuthActivity : BaseActivity(), AuthView {
     lateinit var fadeInAnimation: Animation
 
     override val layoutResId: Int
-        get() = 2131886241
+        get() = R.string.auth_screen_title
 
     override fun setCode(code: String) {
         codeViewController.codeInput.setCode(code)
@@ -120,7 +120,7 @@ class AuthActivity : BaseActivity(), AuthView {
             errorView.text = message
             errorView.startAnimation(controller.fadeInAnimation)
         } else {
-            errorView.text = controller.activity.getString(2131886306)
+            errorView.text = controller.activity.getString(R.string.error_unknown)
         }
     }
 
@@ -153,7 +153,7 @@ class AuthActivity : BaseActivity(), AuthView {
     }
 
     override fun openWebPage(url: String) {
-        val title = getString(2131886273)
+        val title = getString(R.string.terms_page_title)
         val intent = Intent(this, WebViewActivity::class.java)
             .putExtra("PARAM_TITLE", title)
             .putExtra("PARAM_URL", url)
@@ -214,7 +214,7 @@ class AuthActivity : BaseActivity(), AuthView {
             // The SMS text substitutes the number as typed, not the digits-only form.
             codeSentView.text = text.replace("{number}", phoneNumber)
         } else {
-            val text = activity.getString(2131886581)
+            val text = activity.getString(R.string.code_call_hint_html)
             // FROM_HTML_MODE_COMPACT needs API 24; older devices use the one-argument form.
             codeSentView.text = if (Build.VERSION.SDK_INT >= 24) {
                 Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT)
@@ -269,56 +269,56 @@ class AuthActivity : BaseActivity(), AuthView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val rootView = layoutInflater.inflate(2131492896, null, false)
+        val rootView = layoutInflater.inflate(R.layout.activity_auth, null, false)
 
         // Look up every required child view; stop at the first one that is missing
-        var missingId = 2131296444
+        var missingId = R.id.captchaContainer
         // Each lookup first records its id in missingId, so when the block returns null the
         // exception below names the exact view that failed. Keep each assignment ahead of its
         // lookup when adding or reordering views.
         val inflatedBinding: WebViewBinding? = run bind@{
             val captchaContainer =
                 com.bumptech.glide.d_2.D<FrameLayout>(rootView, missingId) ?: return@bind null
-            missingId = 2131296445
+            missingId = R.id.captchaProgress
             val progressBar =
                 com.bumptech.glide.d_2.D<ProgressBar>(rootView, missingId) ?: return@bind null
-            missingId = 2131296446
+            missingId = R.id.captchaWebView
             val webView =
                 com.bumptech.glide.d_2.D<WebView>(rootView, missingId) ?: return@bind null
-            missingId = 2131296491
+            missingId = R.id.codeContainer
             val codeContainer =
                 com.bumptech.glide.d_2.D<LinearLayout>(rootView, missingId) ?: return@bind null
-            missingId = 2131296563
+            missingId = R.id.privacyPolicyText
             val titleText =
                 com.bumptech.glide.d_2.D<TextView>(rootView, missingId) ?: return@bind null
-            missingId = 2131296693
+            missingId = R.id.getCodeButton
             val actionButton =
                 com.bumptech.glide.d_2.D<AppCompatButton>(rootView, missingId) ?: return@bind null
-            missingId = 2131296761
+            missingId = R.id.bottomPanel
             val loadingRoot =
                 com.bumptech.glide.d_2.D<View>(rootView, missingId) ?: return@bind null
             val loadingView = LoadingBinding.bind(loadingRoot)
-            missingId = 2131296796
+            missingId = R.id.headerText
             com.bumptech.glide.d_2.D<TextView>(rootView, missingId) ?: return@bind null
-            missingId = 2131296877
+            missingId = R.id.nameInput
             val nameView =
                 com.bumptech.glide.d_2.D<AppCompatEditText>(rootView, missingId) ?: return@bind null
-            missingId = 2131296878
+            missingId = R.id.toolbarLayout
             val footerRoot =
                 com.bumptech.glide.d_2.D<View>(rootView, missingId) ?: return@bind null
             val footerView = L1_2.r(footerRoot)
-            missingId = 2131296976
+            missingId = R.id.phoneContainer
             val phoneContainer =
                 com.bumptech.glide.d_2.D<LinearLayout>(rootView, missingId) ?: return@bind null
-            missingId = 2131296977
+            missingId = R.id.phoneInput
             val phoneInput =
                 com.bumptech.glide.d_2.D<PhoneInputView>(rootView, missingId) ?: return@bind null
-            missingId = 2131297003
+            missingId = R.id.agreeCheckBox
             val agreeCheckBox =
                 com.bumptech.glide.d_2.D<AppCompatCheckBox>(rootView, missingId) ?: return@bind null
-            missingId = 2131297004
+            missingId = R.id.agreeText
             com.bumptech.glide.d_2.D<TextView>(rootView, missingId) ?: return@bind null
-            missingId = 2131297005
+            missingId = R.id.termsText
             val messageText =
                 com.bumptech.glide.d_2.D<TextView>(rootView, missingId) ?: return@bind null
             val root = rootView as FrameLayout
@@ -339,11 +339,11 @@ class AuthActivity : BaseActivity(), AuthView {
         // Both code layouts use R.id.codeView. Each must be inflated into codeContainer, which is
         // attached by setContentView above, before findViewById can see it.
         val codeInput = if (AppPreferences.authMethod == AuthMethodType.SMS) {
-            layoutInflater.inflate(2131493133, binding.codeContainer, true)
+            layoutInflater.inflate(R.layout.layout_code_input_sms, binding.codeContainer, true)
             val sectionsView: CodeEditText = findViewById(R.id.codeView)
             CodeInputAdapter(14, sectionsView)
         } else {
-            layoutInflater.inflate(2131493114, binding.codeContainer, true)
+            layoutInflater.inflate(R.layout.layout_code_input_call, binding.codeContainer, true)
             val codeView: PhoneCodeView = findViewById(R.id.codeView)
             CodeInputAdapter(13, codeView)
         }
@@ -358,7 +358,7 @@ class AuthActivity : BaseActivity(), AuthView {
 
         initToolbar(binding.footerView.c as Toolbar)
 
-        (binding.footerView.c as Toolbar).setNavigationIcon(2131165366)
+        (binding.footerView.c as Toolbar).setNavigationIcon(R.drawable.ic_close)
         // Back finishes without setting a result, so the caller receives RESULT_CANCELED.
         onBackPressedDispatcher.addCallback(this, true) { finish() }
 
@@ -367,7 +367,7 @@ class AuthActivity : BaseActivity(), AuthView {
         KeyboardUtils.onKeyboardVisibilityChanged(this) { isOpen ->
             panel.visibility = if (isOpen) View.GONE else View.VISIBLE
         }
-        panel.findViewById<View>(2131296719).setOnClickListener(CloseClickListener(this))
+        panel.findViewById<View>(R.id.closeButton).setOnClickListener(CloseClickListener(this))
 
         captchaController = ActionPanel(binding) { requestCode() }
 
