@@ -1,9 +1,9 @@
 package clientbase
 
-import com.google.android.gms.common.d_2
+import com.google.android.gms.common.Feature
 
 /** A connected Play-services-style client: the features its service offers and the service itself. */
-open class BaseClient(private val features: Array<d_2>?, private val service: Any) {
+open class BaseClient(private val features: Array<Feature>?, private val service: Any) {
     fun availableFeatures() = features
 
     fun service() = service

@@ -2,14 +2,14 @@ package fused
 
 import clientbase.BaseClient
 import com.bumptech.glide.e_2
-import com.google.android.gms.common.d_2
+import com.google.android.gms.common.Feature
 import com.google.android.gms.internal.measurement.L1_2
 import com.google.android.gms.location.LastLocationRequest
 import com.google.android.gms.location.LocationRequest
 import tasks.TaskSource
 
 /** The fused location client, connected to [service]. */
-class FusedClientImpl(features: Array<d_2>?, service: FusedService) : BaseClient(features, service) {
+class FusedClientImpl(features: Array<Feature>?, service: FusedService) : BaseClient(features, service) {
     /** Completes with the service's last location, or null when there is none young enough for the request. */
     fun submitRequest(request: LastLocationRequest?, completion: TaskSource<Any?>) {
         val location = (service() as FusedService).location

@@ -2,7 +2,7 @@ package location
 
 import android.os.Parcel
 import app.parcel.TypedParcelCreator
-import com.google.android.gms.common.d_2
+import com.google.android.gms.common.Feature
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter as W
 import serialization.SafeRecord
 
@@ -11,7 +11,7 @@ class ClientInfo(
     val name: String?,
     val packageName: String?,
     val tag: String?,
-    val features: List<d_2>?,
+    val features: List<Feature>?,
     val parent: ClientInfo?
 ) : SafeRecord() {
     override fun writeToParcel(p: Parcel, flags: Int) = frame(p) {

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.telephony.SubscriptionManager
 
+import androidx.activity.result.ActivityResultCallback
+
 import app.api.ApiErrorCode
 import app.api.ApiException
 import app.auth.AuthResult
@@ -48,7 +50,7 @@ import retrofit2.HttpException
 /**
  * Each method branches on kind. Any kind without its own branch gets that method's else branch.
  */
-class CallbackDispatcher(val kind: Int) : L6.c_2<Any?>, L6.e_2<Any?, Any?>, e.b_2<Any?>, L6.b_2<Any?, Any?, Any?>,
+class CallbackDispatcher(val kind: Int) : L6.c_2<Any?>, L6.e_2<Any?, Any?>, ActivityResultCallback<Any?>, L6.b_2<Any?, Any?, Any?>,
     L6.d_2<Any?, Any?, Any?, Any?>, FunctionWithThrowable<Any?, Any?>, g6_2, ln,
     SnackbarCallback, Q2.b_2, d4.a, T1.e_2 {
     override fun L(task: Task<Any?>): Any {
@@ -201,7 +203,7 @@ class CallbackDispatcher(val kind: Int) : L6.c_2<Any?>, L6.e_2<Any?, Any?>, e.b_
         }
     }
 
-    override fun a(p1: Any?) {
+    override fun onActivityResult(p1: Any?) {
         // The delivered value is not used
     }
 

@@ -12,6 +12,8 @@ import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
 import android.util.Log
 
+import androidx.activity.result.ActivityResultCallback
+
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.datatransport.TransportRegistrar
@@ -49,7 +51,7 @@ import f6.g_2
  */
 class MultiplexedCallback :
     e_2<Any?>,
-    e.b_2<Any?>,
+    ActivityResultCallback<Any?>,
     L6.b_2<Any?, Any?, Any?>,
     L6.e_2<Any?, Any?>,
     Expected.Transformer<LocationError, Any?>,
@@ -89,7 +91,7 @@ class MultiplexedCallback :
     /**
      * The cast throws ClassCastException when the result is not a Boolean.
      */
-    override fun a(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         result as Boolean
         val requestCode = MenuActivity.requestCode
     }

@@ -77,6 +77,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.profileinstaller.ProfileInstallReceiver
 
+import com.google.android.gms.common.Feature
 import com.google.android.gms.internal.measurement.L1_2
 import com.google.android.gms.location.LastLocationRequest
 import com.google.android.gms.location.LocationAvailability
@@ -432,19 +433,19 @@ class TaggedDispatcher(val kind: Int, var value: Any?) : InstallResultCallback, 
                 val features = locationClient.availableFeatures()
                 if (features != null) {
                     var i = 0
-                    var match: com.google.android.gms.common.d_2?
+                    var match: Feature?
                     while (true) {
                         if (i >= features.size) {
                             match = null
                             break
                         }
                         match = features[i]
-                        if ("location_updates_with_callback" == match.a_3) {
+                        if ("location_updates_with_callback" == match.name) {
                             break
                         }
                         i++
                     }
-                    if (match != null && match.d() >= 1L) {
+                    if (match != null && match.version >= 1L) {
                         val service = locationClient.service() as FusedService
                         val callback = ResultCallback(1, completion)
                         val registration = UpdateRegistration(4, null, callback, null, null)
@@ -464,15 +465,15 @@ class TaggedDispatcher(val kind: Int, var value: Any?) : InstallResultCallback, 
                 }
                 val currentFeatures = locationClient.availableFeatures()
                 if (currentFeatures != null) {
-                    var currentMatch: com.google.android.gms.common.d_2? = null
+                    var currentMatch: Feature? = null
                     for (i in currentFeatures.indices) {
                         val feature = currentFeatures[i]
-                        if ("get_current_location" == feature.a_3) {
+                        if ("get_current_location" == feature.name) {
                             currentMatch = feature
                             break
                         }
                     }
-                    if (currentMatch != null && currentMatch.d() >= 2L) {
+                    if (currentMatch != null && currentMatch.version >= 2L) {
                         val service = locationClient.service() as FusedService
                         val callback = ResultCallback(1, completion)
                         val data = service.obtainData()
@@ -531,21 +532,21 @@ class TaggedDispatcher(val kind: Int, var value: Any?) : InstallResultCallback, 
                 val pendingIntent = value as PendingIntent?
                 if (features != null) {
                     var i = 0
-                    var match: com.google.android.gms.common.d_2?
+                    var match: Feature?
                     while (true) {
                         if (i >= features.size) {
                             match = null
                             break
                         }
                         match = features[i]
-                        if ("location_updates_with_callback" == match.a_3) {
+                        if ("location_updates_with_callback" == match.name) {
                             break
                         }
                         i++
                     }
                     // With the callback feature, removal goes through one-way transaction 89;
                     // otherwise the older sendUpdate path is used with the same pending intent.
-                    if (match != null && match.d() >= 1L) {
+                    if (match != null && match.version >= 1L) {
                         val service = baseClient.service() as FusedService
                         val registration = UpdateRegistration(3, null, null, pendingIntent, null)
                         val callback = CompletionCallback(null, completion)

@@ -11,6 +11,8 @@ import android.widget.ListAdapter
 
 import android.widget.ListView
 
+import androidx.core.view.accessibility.AccessibilityViewCommand
+
 import api.ApiService
 import api.AuthService
 import api.RequestInterceptor
@@ -69,7 +71,7 @@ import java.util.regex.Pattern
  */
 class TaggedValue(
     @JvmField val kind: Int
-) : R.v_2, e7.a, q1.a {
+) : AccessibilityViewCommand, e7.a, q1.a {
 
     @JvmField
     var value: Any? = null
@@ -77,7 +79,7 @@ class TaggedValue(
     @JvmField
     var number: Int = 0
 
-    override fun a(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         // value must be a BottomSheetBehavior here, and number is the argument handed to it.
         // Always returns true.
         val bottomSheetBehavior = value as BottomSheetBehavior<*>

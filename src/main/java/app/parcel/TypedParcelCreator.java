@@ -48,6 +48,9 @@ import android.widget.RemoteViews;
 
 import androidx.versionedparcelable.ParcelImpl;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.Feature;
+
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.identity.intents.model.UserAddress;
 import com.google.android.gms.location.LocationRequest;
@@ -279,7 +282,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         }
                     } else {
                         // A missing field 8 leaves clientItems null rather than an empty list.
-                        clientItems = ParcelReader.readTypedList(parcel, header6, com.google.android.gms.common.d_2.CREATOR);
+                        clientItems = ParcelReader.readTypedList(parcel, header6, Feature.CREATOR);
                     }
                 }
                 ParcelReader.ensureEnd(parcel, end6);
@@ -811,7 +814,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return new StringListRecord(listName, stringList);
             case 24:
                 int end24 = ParcelReader.validateHeader(parcel);
-                com.google.android.gms.common.b_2 connectionStatus = null;
+                ConnectionResult connectionStatus = null;
                 int connectionVersion = 0;
                 ConnectionOptions connectionOptions = null;
                 while (parcel.dataPosition() < end24) {
@@ -820,7 +823,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     if (field24 == 1) {
                         connectionVersion = ParcelReader.readInt(parcel, header24);
                     } else if (field24 == 2) {
-                        connectionStatus = (com.google.android.gms.common.b_2) ParcelReader.readParcelable(parcel, header24, com.google.android.gms.common.b_2.CREATOR);
+                        connectionStatus = (ConnectionResult) ParcelReader.readParcelable(parcel, header24, ConnectionResult.CREATOR);
                     } else if (field24 != 3) {
                         ParcelReader.skipField(parcel, header24);
                     } else {

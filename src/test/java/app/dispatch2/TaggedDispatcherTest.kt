@@ -14,7 +14,7 @@ import app.parcel.RangeAdapter
 import appset.*
 import com.bumptech.glide.e_2
 import com.google.android.gms.common.api.*
-import com.google.android.gms.common.d_2
+import com.google.android.gms.common.Feature
 import com.google.android.gms.location.*
 import com.google.android.gms.tasks.*
 import decl.*
@@ -45,7 +45,7 @@ class TaggedDispatcherTest {
     private fun cfg(version: String, infos: String = ""","appInfos":[{"package_name":"p","app_id":"new","client":{"x":2}},{"package_name":"p","app_id":"dup"}]""") =
         TaggedDispatcher("""{"configuration_version":"$version","client":{"app_id":"old","x":1}$infos}""".byteInputStream(), "p")
 
-    private fun call(kind: Int, value: Any?, svc: FusedService, vararg features: d_2) =
+    private fun call(kind: Int, value: Any?, svc: FusedService, vararg features: Feature) =
         TaskCompletionSource<Any?>().also { TaggedDispatcher(kind, value).accept(FusedClientImpl(arrayOf(*features), svc), it) }.task
 
     @Test
@@ -60,8 +60,8 @@ class TaggedDispatcherTest {
     @Test
     fun locationCalls() {
         val svc = FusedService()
-        val cb = d_2("location_updates_with_callback", 1)
-        assertEquals(listOf(true, true, false), listOf(cb, d_2("get_current_location", 2), d_2("get_current_location", 1)).map { call(14, f_2(), svc, it).isComplete })
+        val cb = Feature("location_updates_with_callback", 1)
+        assertEquals(listOf(true, true, false), listOf(cb, Feature("get_current_location", 2), Feature("get_current_location", 1)).map { call(14, f_2(), svc, it).isComplete })
         val waiting = call(14, f_2(), svc)
         svc.update(fix)
         assertSame(fix, waiting.result)

@@ -81,7 +81,7 @@ class TaggedValueTest {
     @Test
     fun bottomSheetActionSetsTheStateAndIsHandled() {
         val behavior = BottomSheetBehavior<View>()
-        assertTrue(TaggedValue(behavior, BottomSheetBehavior.STATE_EXPANDED, 0).a(View(activity)))
+        assertTrue(TaggedValue(behavior, BottomSheetBehavior.STATE_EXPANDED, 0).perform(View(activity), null))
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.state)
     }
 

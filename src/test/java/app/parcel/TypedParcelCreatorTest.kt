@@ -32,7 +32,7 @@ class TypedParcelCreatorTest {
     private val bin = Binder()
 
     private fun dump(o: Any?): String = when (o) {
-        is SafeRecord, is d_2, is b_2 -> o.javaClass.declaredFields.filter { !Modifier.isStatic(it.modifiers) }.sortedBy { it.name }
+        is SafeRecord, is Feature, is ConnectionResult -> o.javaClass.declaredFields.filter { !Modifier.isStatic(it.modifiers) }.sortedBy { it.name }
             .joinToString(prefix = "{") { f -> f.isAccessible = true; f.name + "=" + dump(f.get(o)) }
         is ByteArray, is IntArray, is Array<*> -> java.util.Arrays.deepToString(arrayOf(o))
         is List<*> -> o.joinToString(prefix = "[") { dump(it) }
@@ -60,14 +60,14 @@ class TypedParcelCreatorTest {
             SizeInfo().apply { width = 3; height = 4; locked = true }, rect,
             ListBounds().apply { position = 1; offset = 2; offsetCount = 1; offsets = intArrayOf(3); lookupCount = 2; lookup = intArrayOf(4, 5); reversed = true; fromEnd = true; rightToLeft = true; items = arrayListOf(rect) },
             SessionRequest(2, bin, bin, pi, "t"), lr, ClientConfig(3, lr, bin, bin, pi, bin, "c"),
-            ClientInfo(1, "n", "p", "t", listOf(d_2("f", 3)), ClientInfo(2, null, null, null, null, null)),
+            ClientInfo(1, "n", "p", "t", listOf(Feature("f", 3)), ClientInfo(2, null, null, null, null, null)),
             StatusResult(Status(7)), ByteRecordB(bs), ByteRecordC(bs), ByteRecordD(bs), IntentRecord(pi),
             RemoteViewsRecord().apply { names = arrayOf("a"); ids = intArrayOf(4); views = RemoteViews(app.packageName, 7); data = bs },
             LatLng(1.5, 2.5), SearchResultRecord("p", "o", tv, 5, true, "t", tr, 9, tr, 11, tr), BundleHolder(b), BundleWrapper(b), tr,
             CountedRecord("c", 3, 2),
             DetailedRecord("a", "b", "c", "d", 6, 7, "e", false, true, 11, "f", 13, 14, 15, false, true, "g", false, 22, listOf("h"), "i", "j", "k", "l", true, 29, 30, "m", 32, 34, "n", "o"),
             tv, ParcelImpl(null), IntentExtra(1, 2, Intent("i")), StringListRecord("n", listOf("a")),
-            ConnectionRecord(4, b_2(ConnectionResult(2)), ConnectionOptions()),
+            ConnectionRecord(4, ConnectionResult(2), ConnectionOptions()),
             AddressRecord().apply { name = "n"; cardInfo = CardInfoRecord(); address = UserAddress(); mask = mk; description = "d"; extras = b; token = "t"; metadata = b },
             PaymentRecord().apply {
                 emailRequired = true; phoneRequired = true; cardRequirements = CardRequirements(); shippingRequired = true; shipping = ShippingRecord()
