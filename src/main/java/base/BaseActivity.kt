@@ -20,7 +20,7 @@ abstract class BaseActivity : AppCompatActivity() {
     abstract val layoutResId: Int
 
     init {
-        // The Hilt step the first commit lacks: the activity's component injects the screen's
+        // In place of Hilt's generated step, the activity's component injects the screen's
         // @Inject members as soon as it has a context, before its onCreate body runs.
         addOnContextAvailableListener {
             val app = (application as InjectingApplication).getComponent() as AppComponent

@@ -1,4 +1,4 @@
 package storage
 
 /** The database's type converter: its columns of JSON go through this JSON engine. */
-class Converters(@JvmField val gson: e5.I_2)
+class Converters(@JvmField val moshi: e5.I_2)

@@ -12,7 +12,7 @@ import app.auth.AuthResult
 import app.combine.PairCombiner
 import app.combine.TripleCombiner
 import app.di.AppComponent
-import app.di.gson
+import app.di.moshi
 import app.geo.GeoAddress
 
 import com.google.android.gms.tasks.Task
@@ -107,7 +107,7 @@ class CallbackDispatcher(val kind: Int) : L6.c_2<Any?>, L6.e_2<Any?, Any?>, Acti
                     val errorBody = try { result.response()?.errorBody()?.string() } catch (e: IOException) { B9.b_2.b(e); null }
                     val errors = (if (errorBody != null) {
                         try {
-                            ((O4.c_2.r((K6.a.v().a() as AppComponent).gson(), errorBody, ErrorResponse::class.java) as ErrorResponse?) ?: ErrorResponse()).let {
+                            ((O4.c_2.r((K6.a.v().a() as AppComponent).moshi(), errorBody, ErrorResponse::class.java) as ErrorResponse?) ?: ErrorResponse()).let {
                                 // When the parsed response lists no errors, the raw body goes
                                 // through a second parser.
                                 if (it.errors.isEmpty()) com.bumptech.glide.d_2.A(errorBody) else it

@@ -31,7 +31,7 @@ class CartLoadRunnable(val owner: CartViewModel, val mode: Int) : Runnable {
                         val serializer = repository.serializer()
                         val type = Types.newParameterizedType(List::class.java, CartModifier::class.java)
                         // If parsing yields null, the record gets an empty modifier list.
-                        loaded.add(CartRecord(id, itemId, O4.c_2.s(serializer.gson, modifiersJson, type) as List<CartModifier>? ?: emptyList(), query.getInt(countIndex)))
+                        loaded.add(CartRecord(id, itemId, O4.c_2.s(serializer.moshi, modifiersJson, type) as List<CartModifier>? ?: emptyList(), query.getInt(countIndex)))
                     }
                     loaded
                 } finally {

@@ -23,4 +23,4 @@ val AppComponent.contextModule get() = dependencies
 fun AppComponent.localStore() = createSyncHelper()
 
 /** The JSON engine (binding 10). */
-fun AppComponent.gson() = analyticsTracker.get() as e5.I_2
+fun AppComponent.moshi() = analyticsTracker.get() as e5.I_2

@@ -1,7 +1,7 @@
 package com.telvavik.deliveryguru.data.api.models
 
 import app.di.AppComponent
-import app.di.gson
+import app.di.moshi
 import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.entity.ShippingType
 import org.junit.Assert.assertEquals
@@ -17,7 +17,7 @@ import java.math.BigDecimal
 @RunWith(RobolectricTestRunner::class)
 class ApiModelsTest {
     private inline fun <reified T> read(json: String) =
-        O4.c_2.r(((RuntimeEnvironment.getApplication() as App).getComponent() as AppComponent).gson(), json, T::class.java)!!
+        O4.c_2.r(((RuntimeEnvironment.getApplication() as App).getComponent() as AppComponent).moshi(), json, T::class.java)!!
 
     @Test
     fun modelsReadTheirAnnotatedNamesAndDeriveTheirValues() {
