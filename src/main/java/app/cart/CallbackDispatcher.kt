@@ -36,6 +36,8 @@ import io.appmetrica.analytics.impl.`in`
 import io.appmetrica.analytics.impl.jn
 import io.appmetrica.analytics.impl.ln
 
+import json.JsonUtils
+
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.net.ConnectException
@@ -107,7 +109,7 @@ class CallbackDispatcher(val kind: Int) : L6.c_2<Any?>, L6.e_2<Any?, Any?>, Acti
                     val errorBody = try { result.response()?.errorBody()?.string() } catch (e: IOException) { B9.b_2.b(e); null }
                     val errors = (if (errorBody != null) {
                         try {
-                            ((O4.c_2.r((K6.a.v().a() as AppComponent).moshi(), errorBody, ErrorResponse::class.java) as ErrorResponse?) ?: ErrorResponse()).let {
+                            (JsonUtils.fromJson((K6.a.v().a() as AppComponent).moshi().moshi, errorBody, ErrorResponse::class.java) ?: ErrorResponse()).let {
                                 // When the parsed response lists no errors, the raw body goes
                                 // through a second parser.
                                 if (it.errors.isEmpty()) com.bumptech.glide.d_2.A(errorBody) else it

@@ -4,6 +4,7 @@ import D0.m_2
 import app.cart.data.CartModifier
 import app.cart.data.CartRecord
 import com.squareup.moshi.Types
+import json.JsonUtils
 
 class CartLoadRunnable(val owner: CartViewModel, val mode: Int) : Runnable {
     override fun run() {
@@ -31,7 +32,7 @@ class CartLoadRunnable(val owner: CartViewModel, val mode: Int) : Runnable {
                         val serializer = repository.serializer()
                         val type = Types.newParameterizedType(List::class.java, CartModifier::class.java)
                         // If parsing yields null, the record gets an empty modifier list.
-                        loaded.add(CartRecord(id, itemId, O4.c_2.s(serializer.moshi, modifiersJson, type) as List<CartModifier>? ?: emptyList(), query.getInt(countIndex)))
+                        loaded.add(CartRecord(id, itemId, JsonUtils.fromJsonOfType<List<CartModifier>>(serializer.moshi.moshi, modifiersJson, type) ?: emptyList(), query.getInt(countIndex)))
                     }
                     loaded
                 } finally {

@@ -28,6 +28,7 @@ import com.telvavik.deliveryguru.data.jsonadapters.LocalDateTimeJsonAdapter
 import com.telvavik.deliveryguru.utils.CommonUtils
 import com.telvavik.deliveryguru.utils.ContextUtils
 import core.AppContextHolder
+import dagger.internal.Preconditions
 import app.di.*
 import app.di.AppComponent
 import app.di.AppState
@@ -271,18 +272,18 @@ class TaggedValue(
                     22 -> StorageRepository(component.localStore())
                     2 -> {
                         val context = component.contextModule.b
-                        P3.n0_2.g(context)
+                        Preconditions.checkNotNullFromProvides(context)
                         ContextUtils(context)
                     }
                     12 -> {
                         val database = component.databaseProvider.get() as AppDatabase
                         val dao = database.mainDao()
-                        P3.n0_2.g(dao)
+                        Preconditions.checkNotNullFromProvides(dao)
                         dao
                     }
                     11 -> {
                         val context = component.contextModule.b
-                        P3.n0_2.g(context)
+                        Preconditions.checkNotNullFromProvides(context)
                         val typeConverter = Converters(component.jsonProvider.get() as e5.I_2)
                         if ("data.db".isBlank()) {
                             throw IllegalArgumentException(
@@ -461,7 +462,7 @@ class TaggedValue(
                         val authService = component.authServiceProvider.get() as AuthService
                         val apiService = component.apiServiceProvider.get() as ApiService
                         val context = component.contextModule.b
-                        P3.n0_2.g(context)
+                        Preconditions.checkNotNullFromProvides(context)
                         val contextBinding = A6.c_2(16, context)
                         val apiRepository = component.apiRepositoryProvider.get() as ApiRepository
                         AuthRepository(contextUtils, authService, apiService, contextBinding, apiRepository)
@@ -571,7 +572,7 @@ class TaggedValue(
                     14 -> {
                         val database = component.databaseProvider.get() as AppDatabase
                         val dao = database.localDao()
-                        P3.n0_2.g(dao)
+                        Preconditions.checkNotNullFromProvides(dao)
                         dao
                     }
                     15 -> RemoteRepository(component.apiServiceProvider.get() as ApiService)

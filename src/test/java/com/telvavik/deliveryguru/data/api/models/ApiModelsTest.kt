@@ -4,6 +4,7 @@ import app.di.AppComponent
 import app.di.moshi
 import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.entity.ShippingType
+import json.JsonUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -17,7 +18,7 @@ import java.math.BigDecimal
 @RunWith(RobolectricTestRunner::class)
 class ApiModelsTest {
     private inline fun <reified T> read(json: String) =
-        O4.c_2.r(((RuntimeEnvironment.getApplication() as App).getComponent() as AppComponent).moshi(), json, T::class.java)!!
+        JsonUtils.fromJson(((RuntimeEnvironment.getApplication() as App).getComponent() as AppComponent).moshi().moshi, json, T::class.java)!!
 
     @Test
     fun modelsReadTheirAnnotatedNamesAndDeriveTheirValues() {
