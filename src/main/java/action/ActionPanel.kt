@@ -1,8 +1,9 @@
 package action
 
 import android.view.View
+import androidx.viewbinding.ViewBinding
 
 /** Nested view binding of an included actions panel. */
-class ActionPanel(val root: View) : O0.a {
-    override fun e() = root
+class ActionPanel(private val root: View) : ViewBinding {
+    override fun getRoot() = root
 }

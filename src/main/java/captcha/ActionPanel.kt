@@ -24,7 +24,7 @@ class ActionPanel(val binding: WebViewBinding, onSubmit: () -> Unit) {
         binding.webView.addJavascriptInterface(object {
             @JavascriptInterface
             fun onSolved(token: String) = binding.webView.post {
-                (binding.e().context as AuthActivity).presenter.authRepository.captchaToken = token
+                (binding.root.context as AuthActivity).presenter.authRepository.captchaToken = token
                 binding.contentFrame.visibility = View.GONE
                 onSubmit()
             }

@@ -1,8 +1,9 @@
 package common
 
 import android.view.View
+import androidx.viewbinding.ViewBinding
 
 /** Nested view binding of an included empty-state layout. */
-class Binding(val root: View) : O0.a {
-    override fun e() = root
+class Binding(private val root: View) : ViewBinding {
+    override fun getRoot() = root
 }

@@ -1,8 +1,9 @@
 package detail
 
 import android.view.View
+import androidx.viewbinding.ViewBinding
 
 /** Nested view binding of an included details panel. */
-class DetailPanel(val root: View) : O0.a {
-    override fun e() = root
+class DetailPanel(private val root: View) : ViewBinding {
+    override fun getRoot() = root
 }

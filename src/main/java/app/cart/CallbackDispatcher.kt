@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.telephony.SubscriptionManager
 
 import androidx.activity.result.ActivityResultCallback
+import api.ErrorBodyParser
 
 import app.api.ApiErrorCode
 import app.api.ApiException
@@ -112,7 +113,7 @@ class CallbackDispatcher(val kind: Int) : L6.c_2<Any?>, L6.e_2<Any?, Any?>, Acti
                             (JsonUtils.fromJson((K6.a.v().a() as AppComponent).moshi().moshi, errorBody, ErrorResponse::class.java) ?: ErrorResponse()).let {
                                 // When the parsed response lists no errors, the raw body goes
                                 // through a second parser.
-                                if (it.errors.isEmpty()) com.bumptech.glide.d_2.A(errorBody) else it
+                                if (it.errors.isEmpty()) ErrorBodyParser.parse(errorBody) else it
                             }.errors
                         } catch (e: Exception) {
                             // Any parse failure yields an empty error list, so the code ends up

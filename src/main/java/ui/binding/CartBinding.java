@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.internal.measurement.L1_2;
 import com.google.android.material.button.MaterialButton;
@@ -24,7 +25,7 @@ import com.telvavik.deliveryguru.ui.cart.recommended.RecommendedView;
 /**
  * View binding shared by the cart screen and two other layouts.
  */
-public final class CartBinding implements O0.a {
+public final class CartBinding implements ViewBinding {
 
     // Which constructor built this binding; selects the root view
     public final int mode;
@@ -134,7 +135,7 @@ public final class CartBinding implements O0.a {
     }
 
     @Override
-    public View e() {
+    public View getRoot() {
         // The default-branch cast holds only because the mode 2 constructor takes headerView as a
         // ConstraintLayout. Changing that parameter type breaks it at run time.
         switch (mode) {

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.telvavik.deliveryguru.ui.widget.CartButton;
@@ -14,10 +15,10 @@ import com.telvavik.deliveryguru.ui.widget.CartButton;
 /**
  * View binding for a swipeable list row with a cart button.
  */
-public final class CartItemBinding implements O0.a {
+public final class CartItemBinding implements ViewBinding {
 
     /**
-     * rootLayout, the LinearLayout, is what e() returns; the SwipeLayout is a separate field, not
+     * rootLayout, the LinearLayout, is what getRoot() returns; the SwipeLayout is a separate field, not
      * the root.
      */
     public final LinearLayout rootLayout;
@@ -73,7 +74,7 @@ public final class CartItemBinding implements O0.a {
     }
 
     @Override
-    public View e() {
+    public View getRoot() {
         return rootLayout;
     }
 }

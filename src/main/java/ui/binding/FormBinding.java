@@ -6,13 +6,14 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Binding for a form screen with six text fields, a save button and a toolbar.
  */
-public final class FormBinding implements O0.a {
+public final class FormBinding implements ViewBinding {
 
     public final FrameLayout rootLayout;
 
@@ -66,10 +67,10 @@ public final class FormBinding implements O0.a {
     }
 
     /**
-     * e() returns rootLayout, the first constructor argument.
+     * getRoot() returns rootLayout, the first constructor argument.
      */
     @Override
-    public View e() {
+    public View getRoot() {
         return rootLayout;
     }
 }

@@ -3,13 +3,14 @@ package ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.telvavik.deliveryguru.ui.widget.HackyViewPager;
 
 /**
  * View binding for a screen with a view pager and an image view.
  */
-public final class GalleryBinding implements O0.a {
+public final class GalleryBinding implements ViewBinding {
 
     public final RelativeLayout rootLayout;
 
@@ -25,14 +26,14 @@ public final class GalleryBinding implements O0.a {
             final HackyViewPager galleryPager
     ) {
         // The constructor takes thumbnailView before galleryPager, the reverse of the field order.
-        // e() returns rootLayout.
+        // getRoot() returns rootLayout.
         this.rootLayout = rootLayout;
         this.thumbnailView = thumbnailView;
         this.galleryPager = galleryPager;
     }
 
     @Override
-    public View e() {
+    public View getRoot() {
         return rootLayout;
     }
 }

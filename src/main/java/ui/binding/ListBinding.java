@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.internal.measurement.x_2;
 
 /**
  * View binding for a screen containing a recycler view.
  */
-public final class ListBinding implements O0.a {
+public final class ListBinding implements ViewBinding {
 
     public final RelativeLayout rootLayout;
 
@@ -25,7 +26,7 @@ public final class ListBinding implements O0.a {
             final RecyclerView listView,
             final x_2 emptyState
     ) {
-        // All three references are stored as passed; e() returns rootLayout, the RelativeLayout
+        // All three references are stored as passed; getRoot() returns rootLayout, the RelativeLayout
         // root.
         this.rootLayout = rootLayout;
         this.listView = listView;
@@ -33,7 +34,7 @@ public final class ListBinding implements O0.a {
     }
 
     @Override
-    public View e() {
+    public View getRoot() {
         return rootLayout;
     }
 }

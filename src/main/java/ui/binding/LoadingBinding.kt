@@ -1,10 +1,11 @@
 package ui.binding
 
 import android.view.View
+import androidx.viewbinding.ViewBinding
 
 /** Nested view binding of an included panel whose root is [content]. */
-class LoadingBinding(val content: View) : O0.a {
-    override fun e() = content
+class LoadingBinding(val content: View) : ViewBinding {
+    override fun getRoot() = content
 
     companion object {
         @JvmStatic

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.material.appbar.AppBarLayout;
@@ -16,7 +17,7 @@ import avatar.AvatarView;
 /**
  * View binding for a screen with an app bar, a recycler view and a bottom bar.
  */
-public final class MainBinding implements O0.a {
+public final class MainBinding implements ViewBinding {
 
     public final CoordinatorLayout rootLayout;
     public final ConstraintLayout contentLayout;
@@ -30,7 +31,7 @@ public final class MainBinding implements O0.a {
 
     /**
      * snackbarHost and rootLayout are both CoordinatorLayouts, and only rootLayout is returned by
-     * e(). Swapping the first and eighth arguments compiles but changes the root.
+     * getRoot(). Swapping the first and eighth arguments compiles but changes the root.
      */
     public final CoordinatorLayout snackbarHost;
     public final x_2 emptyState;
@@ -71,7 +72,7 @@ public final class MainBinding implements O0.a {
     }
 
     @Override
-    public View e() {
+    public View getRoot() {
         return rootLayout;
     }
 }

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.internal.measurement.L1_2;
 import com.telvavik.deliveryguru.ui.widget.OrderStepView;
@@ -25,7 +26,7 @@ import avatar.AvatarView;
 /**
  * View binding shared by two layouts, one of them with an order step view.
  */
-public final class OrderDetailBinding implements O0.a {
+public final class OrderDetailBinding implements ViewBinding {
 
     // Which constructor built this binding; selects the root view
     public final int mode;
@@ -115,7 +116,7 @@ public final class OrderDetailBinding implements O0.a {
 
     /**
      * This is the mode 0 layout. Its root ConstraintLayout is stored in stepOneView, which the
-     * cast in e() relies on.
+     * cast in getRoot() relies on.
      */
     public OrderDetailBinding(
             ConstraintLayout rootLayout,
@@ -170,7 +171,7 @@ public final class OrderDetailBinding implements O0.a {
     }
 
     @Override
-    public View e() {
+    public View getRoot() {
         // The mode 0 cast holds because that constructor stores a ConstraintLayout in stepOneView.
         // Mode 1 returns rootFrame, set from its first argument.
         switch (mode) {

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -14,7 +15,7 @@ import com.telvavik.deliveryguru.ui.widget.SquareImageView;
 /**
  * Binding for a screen with an image pager, a page indicator and a floating action button.
  */
-public final class PagerBinding implements O0.a {
+public final class PagerBinding implements ViewBinding {
 
     public final FrameLayout rootLayout;
 
@@ -59,7 +60,7 @@ public final class PagerBinding implements O0.a {
     }
 
     @Override
-    public View e() {
+    public View getRoot() {
         // The root is rootLayout, the first constructor argument, not scrollView.
         return rootLayout;
     }

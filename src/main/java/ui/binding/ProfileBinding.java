@@ -21,6 +21,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.measurement.L1_2;
 import com.google.android.material.button.MaterialButton;
@@ -35,7 +37,7 @@ import avatar.AvatarView;
 /**
  * View binding shared by four layouts.
  */
-public final class ProfileBinding implements O0.a {
+public final class ProfileBinding implements ViewBinding {
 
     // Which constructor built this binding; selects the root view
     public final int mode;
@@ -218,63 +220,63 @@ public final class ProfileBinding implements O0.a {
         // the exception below names that view. Its starting value equals the first ID for the same
         // reason.
         int submitArea = R.id.totalText;
-        TextView totalText = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.totalText);
+        TextView totalText = ViewBindings.findChildViewById(rootView, R.id.totalText);
         if (totalText != null) {
             submitArea = R.id.footerBar;
             // The Barrier lookups only have to succeed; none of them is passed to the constructor.
-            Barrier footerBar = (Barrier) com.bumptech.glide.d_2.D(rootView, R.id.footerBar);
+            Barrier footerBar = ViewBindings.findChildViewById(rootView, R.id.footerBar);
             if (footerBar != null) {
                 submitArea = R.id.fullSummary;
-                TextView fullSummary = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.fullSummary);
+                TextView fullSummary = ViewBindings.findChildViewById(rootView, R.id.fullSummary);
                 if (fullSummary != null) {
                     submitArea = R.id.deliveryChip;
-                    TextView deliveryChip = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.deliveryChip);
+                    TextView deliveryChip = ViewBindings.findChildViewById(rootView, R.id.deliveryChip);
                     if (deliveryChip != null) {
                         submitArea = R.id.itemsContainer;
-                        Barrier itemsContainer = (Barrier) com.bumptech.glide.d_2.D(rootView, R.id.itemsContainer);
+                        Barrier itemsContainer = ViewBindings.findChildViewById(rootView, R.id.itemsContainer);
                         if (itemsContainer != null) {
                             submitArea = R.id.saveButton;
-                            TextView saveButton = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.saveButton);
+                            TextView saveButton = ViewBindings.findChildViewById(rootView, R.id.saveButton);
                             if (saveButton != null) {
                                 submitArea = R.id.titleView;
-                                Barrier titleView = (Barrier) com.bumptech.glide.d_2.D(rootView, R.id.titleView);
+                                Barrier titleView = ViewBindings.findChildViewById(rootView, R.id.titleView);
                                 if (titleView != null) {
                                     submitArea = R.id.cityText;
-                                    TextView cityText = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.cityText);
+                                    TextView cityText = ViewBindings.findChildViewById(rootView, R.id.cityText);
                                     if (cityText != null) {
                                         submitArea = R.id.stateText;
-                                        TextView stateText = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.stateText);
+                                        TextView stateText = ViewBindings.findChildViewById(rootView, R.id.stateText);
                                         if (stateText != null) {
                                             submitArea = R.id.noteField;
-                                            Barrier noteField = (Barrier) com.bumptech.glide.d_2.D(rootView, R.id.noteField);
+                                            Barrier noteField = ViewBindings.findChildViewById(rootView, R.id.noteField);
                                             if (noteField != null) {
                                                 submitArea = R.id.cityField;
-                                                TextView cityField = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.cityField);
+                                                TextView cityField = ViewBindings.findChildViewById(rootView, R.id.cityField);
                                                 if (cityField != null) {
                                                     submitArea = R.id.stateField;
-                                                    TextView stateField = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.stateField);
+                                                    TextView stateField = ViewBindings.findChildViewById(rootView, R.id.stateField);
                                                     if (stateField != null) {
                                                         submitArea = R.id.cardNumberInput;
-                                                        TextView cardNumberInput = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.cardNumberInput);
+                                                        TextView cardNumberInput = ViewBindings.findChildViewById(rootView, R.id.cardNumberInput);
                                                         if (cardNumberInput != null) {
                                                             submitArea = R.id.justBarrier;
-                                                            Barrier justBarrier = (Barrier) com.bumptech.glide.d_2.D(rootView, R.id.justBarrier);
+                                                            Barrier justBarrier = ViewBindings.findChildViewById(rootView, R.id.justBarrier);
                                                             if (justBarrier != null) {
                                                                 // This cast is unchecked. A root that is not a
                                                                 // ConstraintLayout throws ClassCastException here,
                                                                 // after the first fourteen lookups have succeeded.
                                                                 ConstraintLayout rootBarrier = (ConstraintLayout) rootView;
                                                                 submitArea = R.id.cardExpiryInput;
-                                                                TextView cardExpiryInput = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.cardExpiryInput);
+                                                                TextView cardExpiryInput = ViewBindings.findChildViewById(rootView, R.id.cardExpiryInput);
                                                                 if (cardExpiryInput != null) {
                                                                     submitArea = R.id.postalCodeInput;
-                                                                    TextView postalCodeInput = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.postalCodeInput);
+                                                                    TextView postalCodeInput = ViewBindings.findChildViewById(rootView, R.id.postalCodeInput);
                                                                     if (postalCodeInput != null) {
                                                                         submitArea = R.id.countryName;
-                                                                        TextView countryName = (TextView) com.bumptech.glide.d_2.D(rootView, R.id.countryName);
+                                                                        TextView countryName = ViewBindings.findChildViewById(rootView, R.id.countryName);
                                                                         if (countryName != null) {
                                                                             submitArea = R.id.phoneInputInput;
-                                                                            AppCompatTextView phoneInputInput = (AppCompatTextView) com.bumptech.glide.d_2.D(rootView, R.id.phoneInputInput);
+                                                                            AppCompatTextView phoneInputInput = ViewBindings.findChildViewById(rootView, R.id.phoneInputInput);
                                                                             if (phoneInputInput != null) {
                                                                                 // Arguments are positional, and the local names do
                                                                                 // not match the parameters. totalText fills
@@ -307,7 +309,7 @@ public final class ProfileBinding implements O0.a {
     }
 
     @Override
-    public View e() {
+    public View getRoot() {
         // Each branch casts to the type that mode's constructor accepted for rootGroup. The casts
         // cannot fail as long as those parameter types stay as they are.
         switch (mode) {

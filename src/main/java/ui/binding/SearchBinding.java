@@ -11,11 +11,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a search screen with a query field and a results list.
  */
-public final class SearchBinding implements O0.a {
+public final class SearchBinding implements ViewBinding {
 
     public final RelativeLayout rootLayout;
     public final TextView hintText;
@@ -66,7 +67,7 @@ public final class SearchBinding implements O0.a {
     }
 
     @Override
-    public View e() {
+    public View getRoot() {
         return rootLayout;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.telvavik.deliveryguru.ui.widget.CounterView;
 import com.telvavik.deliveryguru.ui.widget.SquareImageView;
@@ -16,7 +17,7 @@ import com.telvavik.deliveryguru.ui.widget.SquareImageView;
 /**
  * Binding for a layout with an image, a counter view and text views.
  */
-public final class SummaryBinding implements O0.a {
+public final class SummaryBinding implements ViewBinding {
 
     public final RelativeLayout rootLayout;
     /**
@@ -99,7 +100,7 @@ public final class SummaryBinding implements O0.a {
     }
 
     @Override
-    public View e() {
+    public View getRoot() {
         // The root is rootLayout, the first argument, not cardFrame or footerFrame.
         return rootLayout;
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.internal.measurement.L1_2;
 import com.telvavik.deliveryguru.ui.widget.PhoneInputView;
@@ -18,10 +19,10 @@ import com.telvavik.deliveryguru.ui.widget.PhoneInputView;
  * Binding for a screen with a WebView, a progress bar and a form with a
  * phone input, a check box and an action button.
  */
-public final class WebViewBinding implements O0.a {
+public final class WebViewBinding implements ViewBinding {
 
     /**
-     * rootLayout is the view e() returns; every other field is a child reference stored exactly as
+     * rootLayout is the view getRoot() returns; every other field is a child reference stored exactly as
      * passed in.
      */
     public final FrameLayout rootLayout;
@@ -85,9 +86,7 @@ public final class WebViewBinding implements O0.a {
     }
 
     @Override
-    public View e() {
+    public View getRoot() {
         return rootLayout;
     }
-
-    public FrameLayout getRoot() { return rootLayout; }
 }

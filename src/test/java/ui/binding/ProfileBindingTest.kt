@@ -24,7 +24,7 @@ class ProfileBindingTest {
     fun bindsTheSummaryLayout() {
         val binding = ProfileBinding.bind(root)
         assertEquals(3, binding.mode)
-        assertSame(root, binding.e())
+        assertSame(root, binding.root)
         assertSame(root, binding.submitButton)
         assertSame(root.findViewById<View>(R.id.totalText), binding.statusChip)
         assertSame(root.findViewById<View>(R.id.stateText), binding.totalText)
@@ -43,16 +43,16 @@ class ProfileBindingTest {
         val coordinator = CoordinatorLayout(context)
         val constraint = ConstraintLayout(context)
         val frame = FrameLayout(context)
-        assertSame(coordinator, ProfileBinding(coordinator, null, null, null, null, null, null, null, null, null, null, null, null, null).e())
-        assertSame(constraint, CartBinding(constraint, null, frame, null, null, null, null, null, null, null, null).e())
-        assertSame(frame, CartBinding(frame, null, null, null, null, null, null, null, null, null, null as ProfileBinding?).e())
+        assertSame(coordinator, ProfileBinding(coordinator, null, null, null, null, null, null, null, null, null, null, null, null, null).root)
+        assertSame(constraint, CartBinding(constraint, null, frame, null, null, null, null, null, null, null, null).root)
+        assertSame(frame, CartBinding(frame, null, null, null, null, null, null, null, null, null, null as ProfileBinding?).root)
         assertSame(constraint, OrderDetailBinding(
             constraint, null, null, null, null, null, frame, null, null, null, null, null,
             null, null, null, null, null, null, null, null, null, null, null
-        ).e())
+        ).root)
         assertSame(frame, OrderDetailBinding(
             frame, null, null, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null, null, null, null
-        ).e())
+        ).root)
     }
 }

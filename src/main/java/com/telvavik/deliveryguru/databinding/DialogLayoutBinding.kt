@@ -5,17 +5,18 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.viewbinding.ViewBinding
 import com.telvavik.deliveryguru.R
 
 /** View binding of R.layout.dialog_layout. */
 class DialogLayoutBinding(
-    val root: View,
+    private val root: View,
     val titleText: TextView,
     val messageText: TextView,
     val iconImage: ImageView,
     val buttonsLayout: LinearLayoutCompat
-) : O0.a {
-    override fun e() = root
+) : ViewBinding {
+    override fun getRoot() = root
 
     companion object {
         @JvmStatic

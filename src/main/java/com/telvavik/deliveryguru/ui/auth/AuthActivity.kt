@@ -24,6 +24,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
+import androidx.viewbinding.ViewBindings
 
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
@@ -278,49 +279,49 @@ class AuthActivity : BaseActivity(), AuthView {
         // lookup when adding or reordering views.
         val inflatedBinding: WebViewBinding? = run bind@{
             val captchaContainer =
-                com.bumptech.glide.d_2.D<FrameLayout>(rootView, missingId) ?: return@bind null
+                ViewBindings.findChildViewById<FrameLayout>(rootView, missingId) ?: return@bind null
             missingId = R.id.captchaProgress
             val progressBar =
-                com.bumptech.glide.d_2.D<ProgressBar>(rootView, missingId) ?: return@bind null
+                ViewBindings.findChildViewById<ProgressBar>(rootView, missingId) ?: return@bind null
             missingId = R.id.captchaWebView
             val webView =
-                com.bumptech.glide.d_2.D<WebView>(rootView, missingId) ?: return@bind null
+                ViewBindings.findChildViewById<WebView>(rootView, missingId) ?: return@bind null
             missingId = R.id.codeContainer
             val codeContainer =
-                com.bumptech.glide.d_2.D<LinearLayout>(rootView, missingId) ?: return@bind null
+                ViewBindings.findChildViewById<LinearLayout>(rootView, missingId) ?: return@bind null
             missingId = R.id.privacyPolicyText
             val titleText =
-                com.bumptech.glide.d_2.D<TextView>(rootView, missingId) ?: return@bind null
+                ViewBindings.findChildViewById<TextView>(rootView, missingId) ?: return@bind null
             missingId = R.id.getCodeButton
             val actionButton =
-                com.bumptech.glide.d_2.D<AppCompatButton>(rootView, missingId) ?: return@bind null
+                ViewBindings.findChildViewById<AppCompatButton>(rootView, missingId) ?: return@bind null
             missingId = R.id.bottomPanel
             val loadingRoot =
-                com.bumptech.glide.d_2.D<View>(rootView, missingId) ?: return@bind null
+                ViewBindings.findChildViewById<View>(rootView, missingId) ?: return@bind null
             val loadingView = LoadingBinding.bind(loadingRoot)
             missingId = R.id.headerText
-            com.bumptech.glide.d_2.D<TextView>(rootView, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<TextView>(rootView, missingId) ?: return@bind null
             missingId = R.id.nameInput
             val nameView =
-                com.bumptech.glide.d_2.D<AppCompatEditText>(rootView, missingId) ?: return@bind null
+                ViewBindings.findChildViewById<AppCompatEditText>(rootView, missingId) ?: return@bind null
             missingId = R.id.toolbarLayout
             val footerRoot =
-                com.bumptech.glide.d_2.D<View>(rootView, missingId) ?: return@bind null
+                ViewBindings.findChildViewById<View>(rootView, missingId) ?: return@bind null
             val footerView = L1_2.r(footerRoot)
             missingId = R.id.phoneContainer
             val phoneContainer =
-                com.bumptech.glide.d_2.D<LinearLayout>(rootView, missingId) ?: return@bind null
+                ViewBindings.findChildViewById<LinearLayout>(rootView, missingId) ?: return@bind null
             missingId = R.id.phoneInput
             val phoneInput =
-                com.bumptech.glide.d_2.D<PhoneInputView>(rootView, missingId) ?: return@bind null
+                ViewBindings.findChildViewById<PhoneInputView>(rootView, missingId) ?: return@bind null
             missingId = R.id.agreeCheckBox
             val agreeCheckBox =
-                com.bumptech.glide.d_2.D<AppCompatCheckBox>(rootView, missingId) ?: return@bind null
+                ViewBindings.findChildViewById<AppCompatCheckBox>(rootView, missingId) ?: return@bind null
             missingId = R.id.agreeText
-            com.bumptech.glide.d_2.D<TextView>(rootView, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<TextView>(rootView, missingId) ?: return@bind null
             missingId = R.id.termsText
             val messageText =
-                com.bumptech.glide.d_2.D<TextView>(rootView, missingId) ?: return@bind null
+                ViewBindings.findChildViewById<TextView>(rootView, missingId) ?: return@bind null
             val root = rootView as FrameLayout
             WebViewBinding(
                 root, captchaContainer, progressBar, webView, codeContainer,
