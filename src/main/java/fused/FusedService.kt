@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.location.Location
 import android.os.Binder
 import android.os.Parcel
-import com.bumptech.glide.e_2
+import com.google.android.gms.common.api.internal.ListenerHolder
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.LocationListener
 import com.google.android.gms.location.LocationSettingsRequest
@@ -22,7 +22,7 @@ class FusedService {
     var locationEnabled = true
     /** Pending intents registered for updates. */
     val receivers = LinkedHashSet<PendingIntent>()
-    private val waiting = ArrayList<e_2.Holder>()
+    private val waiting = ArrayList<ListenerHolder<Any>>()
 
     fun obtainData(): Parcel = Parcel.obtain()
 
@@ -65,7 +65,7 @@ class FusedService {
     }
 
     /** Hands the next fix (the current one, if known) to the LocationListener in [holder]. */
-    fun awaitLocation(holder: e_2.Holder) {
+    fun awaitLocation(holder: ListenerHolder<Any>) {
         waiting.add(holder)
         location?.let { update(it) }
     }

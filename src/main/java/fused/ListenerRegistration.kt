@@ -1,6 +1,6 @@
 package fused
 
-import com.bumptech.glide.e_2
+import com.google.android.gms.common.api.internal.ListenerHolder
 
 /** A LocationListener registered for updates, through its listener holder. */
-class ListenerRegistration(val holder: e_2.Holder)
+class ListenerRegistration(val holder: ListenerHolder<Any>)

@@ -78,6 +78,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.profileinstaller.ProfileInstallReceiver
 
 import com.google.android.gms.common.Feature
+import com.google.android.gms.common.api.internal.ListenerHolders
 import com.google.android.gms.internal.measurement.L1_2
 import com.google.android.gms.location.LastLocationRequest
 import com.google.android.gms.location.LocationAvailability
@@ -489,14 +490,14 @@ class TaggedDispatcher(val kind: Int, var value: Any?) : InstallResultCallback, 
                     }
                 }
                 // Fall back to a single-update request when the service lacks both features.
-                val listenerHandle = com.bumptech.glide.e_2.k(
+                val listenerHandle = ListenerHolders.createListenerHolder<Any>(
                     CurrentLocationListener(locationClient, completion),
-                    "GetCurrentLocation",
-                    DirectExecutor.INSTANCE
+                    DirectExecutor.INSTANCE,
+                    "GetCurrentLocation"
                 )
                 // Fails fast with a NullPointerException if the listener handle has no key, before
                 // any request is built.
-                Objects.requireNonNull(listenerHandle.key)
+                Objects.requireNonNull(listenerHandle.listenerKey)
                 val locationListener = L1_2(listenerHandle, 3, completion)
                 val updateSource = TaskSource<Any?>()
                 val builder = com.google.android.gms.location.l_2(request.c, 0L)

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.measurement.x_2;
+import common.Binding;
 
 /**
  * View binding for a screen containing a recycler view.
@@ -16,7 +16,7 @@ public final class ListBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     public final RecyclerView listView;
-    public final x_2 emptyState;
+    public final Binding emptyState;
 
     /**
      * Creates a new instance.
@@ -24,7 +24,7 @@ public final class ListBinding implements ViewBinding {
     public ListBinding(
             final RelativeLayout rootLayout,
             final RecyclerView listView,
-            final x_2 emptyState
+            final Binding emptyState
     ) {
         // All three references are stored as passed; getRoot() returns rootLayout, the RelativeLayout
         // root.

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.measurement.x_2;
+import common.Binding;
 import com.google.android.material.appbar.AppBarLayout;
 
 import search.SearchToolbar;
@@ -34,7 +34,7 @@ public final class MainBinding implements ViewBinding {
      * getRoot(). Swapping the first and eighth arguments compiles but changes the root.
      */
     public final CoordinatorLayout snackbarHost;
-    public final x_2 emptyState;
+    public final Binding emptyState;
 
     public final AppBarLayout appBar;
 
@@ -54,7 +54,7 @@ public final class MainBinding implements ViewBinding {
             final RecyclerView menuList,
             final LoadingBinding loadingView,
             final CoordinatorLayout snackbarHost,
-            final x_2 emptyState,
+            final Binding emptyState,
             final LinearLayout bottomBar
     ) {
         // The parameter order differs from the field order: toolbarView, appBar and profileHeader

@@ -12,7 +12,7 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.recyclerview.widget.*
 import app.parcel.RangeAdapter
 import appset.*
-import com.bumptech.glide.e_2
+import com.google.android.gms.common.api.internal.ListenerHolders
 import com.google.android.gms.common.api.*
 import com.google.android.gms.common.Feature
 import com.google.android.gms.location.*
@@ -115,7 +115,7 @@ class TaggedDispatcherTest {
         assertEquals(listOf(res, LocationAvailability.zza), got)
         val ll = LocationListener { got += it }
         for ((kind, l) in listOf(19 to cb, 20 to ll)) {
-            val h = e_2.k(l, "t", DirectExecutor.INSTANCE)
+            val h = ListenerHolders.createListenerHolder<Any>(l, DirectExecutor.INSTANCE, "t")
             TaggedDispatcher(kind, if (kind == 19) CallbackRegistration(h) else ListenerRegistration(h)).deliverCallback(l)
             h.notifyListener(TaggedDispatcher(17, res))
         }
