@@ -1,10 +1,10 @@
 package auth
 
 import api.ApiException
+import api.CallSingle
 import app.di.AppComponent
 import app.startup.ResponseMapper
 import base.BasePresenter
-import com.bumptech.glide.c_2
 import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.data.api.models.Profile
 import com.telvavik.deliveryguru.data.api.models.auth.AuthRequestResponse
@@ -33,7 +33,7 @@ class AuthPresenter @Inject constructor(
     fun checkCode(name: String, phone: String, code: String) {
         view.showProgress()
         disposables.add(
-            c_2.F(authRepository.authService.checkCode(mapOf("phone" to phone, "code" to code)))
+            CallSingle.of(authRepository.authService.checkCode(mapOf("phone" to phone, "code" to code)))
                 .subscribeOn(schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

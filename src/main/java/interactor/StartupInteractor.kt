@@ -2,6 +2,7 @@ package interactor
 
 import android.content.res.Configuration
 import api.ApiService
+import api.CallSingle
 import app.startup.StartupResponseHandler
 import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.entity.FeedbackReason
@@ -49,7 +50,7 @@ class StartupInteractor(private val api: ApiService) {
     val localeManager = LocaleManager()
 
     @Suppress("UNCHECKED_CAST")
-    fun load(): Single<Any> = com.bumptech.glide.c_2.F(api.getStartup(Preferences.language))
+    fun load(): Single<Any> = CallSingle.of(api.getStartup(Preferences.language))
         .flatMap { StartupResponseHandler(this, 0).invoke(it) as SingleSource<Any> }
         .onErrorResumeNext { e: Throwable -> StartupResponseHandler(this, 1).invoke(e) as SingleSource<Any> }
 }

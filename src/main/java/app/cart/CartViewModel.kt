@@ -2,6 +2,7 @@ package app.cart
 
 import android.os.Handler
 import api.ApiService
+import api.CallSingle
 import app.cart.data.CartRecord
 import app.cart.data.MenuItem
 import com.telvavik.deliveryguru.cartmanager.Discount
@@ -69,7 +70,7 @@ class CartViewModel(val cartRepository: CartRepository, val menuDataSource: Menu
 
         fun findById(id: Long) = byId[id]
 
-        fun load(api: ApiService): Completable = com.bumptech.glide.c_2.F(api.getMenu())
+        fun load(api: ApiService): Completable = CallSingle.of(api.getMenu())
             .doOnSuccess { menu -> byId = menu.map { MenuItem(it.id, it.price) }.associateBy { it.id } }
             .ignoreElement()
     }

@@ -22,6 +22,7 @@ import inject.ValueProvider;
 
 import providers.LazyProvider;
 import providers.MemoizedProvider;
+import providers.ScopedBindings;
 
 import repository.DeliveryRepository;
 import repository.DeviceSettings;
@@ -95,7 +96,7 @@ public final class AppComponent implements AppInjector, StartupEntryPoint, Appli
         this.dependencies = dependencies;
         // Providers are keyed by this component and an integer; across the constructor the
         // integers run 0 through 22, each used once.
-        locationSource = com.mapbox.maps.extension.style.utils.a.h(this, 0);
+        locationSource = ScopedBindings.of(this, 0);
         // Wrap the provider so that its value is created only once.
         ValueProvider sdkInstance = new TaggedValue(this, 2, 10);
         // Never wraps twice: a LazyProvider or MemoizedProvider is kept as is, otherwise a
@@ -112,10 +113,10 @@ public final class AppComponent implements AppInjector, StartupEntryPoint, Appli
             }
         }
         userDataStore = sdkInstance;
-        networkClient = com.mapbox.maps.extension.style.utils.a.h(this, 3);
-        deviceRepository = com.mapbox.maps.extension.style.utils.a.h(this, 4);
-        syncScheduler = com.mapbox.maps.extension.style.utils.a.h(this, 5);
-        eventRepository = com.mapbox.maps.extension.style.utils.a.h(this, 1);
+        networkClient = ScopedBindings.of(this, 3);
+        deviceRepository = ScopedBindings.of(this, 4);
+        syncScheduler = ScopedBindings.of(this, 5);
+        eventRepository = ScopedBindings.of(this, 1);
         // Same wrapping as userDataStore, here for the value keyed 7.
         sdkInstance = new TaggedValue(this, 7, 10);
         if (!(sdkInstance instanceof LazyProvider)) {
@@ -130,22 +131,22 @@ public final class AppComponent implements AppInjector, StartupEntryPoint, Appli
             }
         }
         appService = sdkInstance;
-        analyticsTracker = com.mapbox.maps.extension.style.utils.a.h(this, 10);
-        deviceSettings = com.mapbox.maps.extension.style.utils.a.h(this, 9);
-        database = com.mapbox.maps.extension.style.utils.a.h(this, 11);
-        settingsStore = com.mapbox.maps.extension.style.utils.a.h(this, 12);
-        sessionManager = com.mapbox.maps.extension.style.utils.a.h(this, 8);
-        notifier = com.mapbox.maps.extension.style.utils.a.h(this, 13);
-        alarmManager = com.mapbox.maps.extension.style.utils.a.h(this, 14);
-        preferences = com.mapbox.maps.extension.style.utils.a.h(this, 6);
-        geoFence = com.mapbox.maps.extension.style.utils.a.h(this, 15);
-        deliveryRepository = com.mapbox.maps.extension.style.utils.a.h(this, 18);
-        mapLoader = com.mapbox.maps.extension.style.utils.a.h(this, 17);
-        dataProvider = com.mapbox.maps.extension.style.utils.a.h(this, 16);
-        routeRepository = com.mapbox.maps.extension.style.utils.a.h(this, 19);
-        ticketService = com.mapbox.maps.extension.style.utils.a.h(this, 20);
-        photoCache = com.mapbox.maps.extension.style.utils.a.h(this, 21);
-        networkMonitor = com.mapbox.maps.extension.style.utils.a.h(this, 22);
+        analyticsTracker = ScopedBindings.of(this, 10);
+        deviceSettings = ScopedBindings.of(this, 9);
+        database = ScopedBindings.of(this, 11);
+        settingsStore = ScopedBindings.of(this, 12);
+        sessionManager = ScopedBindings.of(this, 8);
+        notifier = ScopedBindings.of(this, 13);
+        alarmManager = ScopedBindings.of(this, 14);
+        preferences = ScopedBindings.of(this, 6);
+        geoFence = ScopedBindings.of(this, 15);
+        deliveryRepository = ScopedBindings.of(this, 18);
+        mapLoader = ScopedBindings.of(this, 17);
+        dataProvider = ScopedBindings.of(this, 16);
+        routeRepository = ScopedBindings.of(this, 19);
+        ticketService = ScopedBindings.of(this, 20);
+        photoCache = ScopedBindings.of(this, 21);
+        networkMonitor = ScopedBindings.of(this, 22);
     }
 
     /**

@@ -358,7 +358,7 @@ class TaggedDispatcher(val kind: Int, var value: Any?) : InstallResultCallback, 
     }
 
     override fun withModality(modality: Int): DeclCopyBuilder {
-        com.mapbox.maps.extension.style.utils.a.r(modality, "modality")
+        Checks.checkNotNullParameter(modality, "modality")
         return this
     }
 
@@ -672,7 +672,7 @@ class TaggedDispatcher(val kind: Int, var value: Any?) : InstallResultCallback, 
     }
 
     override fun withKind(kind: Int): DeclCopyBuilder {
-        com.mapbox.maps.extension.style.utils.a.r(kind, "kind")
+        Checks.checkNotNullParameter(kind, "kind")
         return this
     }
 

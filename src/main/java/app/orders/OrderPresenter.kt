@@ -1,6 +1,7 @@
 package app.orders
 
 import address.AddressMapper
+import api.CallSingle
 import base.BasePresenter
 import cart.CartMappers
 import cart.CartViewModel
@@ -10,6 +11,7 @@ import com.telvavik.deliveryguru.utils.AppPreferences
 import com.telvavik.deliveryguru.utils.AppSchedulers
 import com.telvavik.deliveryguru.utils.Irrelevant
 import errors.ErrorConsumer
+import errors.RxErrors
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.ObjectHelper
 import java.util.concurrent.TimeUnit
@@ -61,7 +63,7 @@ class OrderPresenter(
         // Waits for the timer, the location update and the settings load before checking the orders
         val zipped = H6.l_2.h(K3.f_2(14, CartMappers(16, false)), timer, locationUpdated, settingsLoaded)
         val single = U6.e_2(zipped, { _: Irrelevant ->
-            val activeOrders = com.bumptech.glide.c_2.H(orderRepository.orderDao.getActiveOrders())
+            val activeOrders = CallSingle.of(orderRepository.orderDao.getActiveOrders())
             val mapped = U6.e_2(activeOrders, StartupMappers(8, false), 1)
             val checked = U6.e_2(mapped, StartupMappers(9, false), 2)
             // Active orders resolve the address without delivery. Other shipping types skip the
@@ -99,7 +101,7 @@ class OrderPresenter(
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw com.mapbox.maps.extension.style.utils.a.j(e, "subscribeActual failed", e)
+            throw RxErrors.subscribeActualFailed(e)
         }
         // Held in disposables so it is released with the presenter.
         disposables.add(observer)
@@ -115,7 +117,7 @@ class OrderPresenter(
             if (coordinates != null) {
                 val latitude = coordinates.latitude
                 val longitude = coordinates.longitude
-                val location = com.bumptech.glide.c_2.F(workScheduler.api.findLocationCoordinates(latitude, longitude))
+                val location = CallSingle.of(workScheduler.api.findLocationCoordinates(latitude, longitude))
                 val mapped = U6.b_2(location, AddressMapper(address, 13, details), 1)
                 // The delivery flag chosen in subscribe() is passed on here.
                 return U6.e_2(mapped, DeliveryStateLoader(this, delivery), 2)

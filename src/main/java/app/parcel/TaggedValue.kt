@@ -15,6 +15,7 @@ import androidx.core.view.accessibility.AccessibilityViewCommand
 
 import api.ApiService
 import api.AuthService
+import api.NetworkModule
 import api.RequestInterceptor
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.telvavik.deliveryguru.App
@@ -508,7 +509,7 @@ class TaggedValue(
                         val app = App.instance
                         // The service's base address comes from a string resource, read through
                         // AppContextHolder.
-                        android.support.v4.media.session.b_2.k(
+                        NetworkModule.createService(
                             builder,
                             AuthService::class.java,
                             AppContextHolder.getContext().getString(R.string.api_base_url)
@@ -545,7 +546,7 @@ class TaggedValue(
                             if (loaderProvider is D6.a) loaderProvider else D6.a(Objects.requireNonNull(loaderProvider))
                         DeferredRepository(lazyLoader, component.localStore())
                     }
-                    4 -> android.support.v4.media.session.b_2.t()
+                    4 -> NetworkModule.apiService()
                     5 -> ApiRepository(component.apiServiceProvider.get() as ApiService)
                     6 -> {
                         val apiService = component.apiServiceProvider.get() as ApiService

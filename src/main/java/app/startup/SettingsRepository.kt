@@ -1,6 +1,7 @@
 package app.startup
 
 import api.ApiService
+import api.CallSingle
 
 /** Loads the region settings and stores them in the preferences; [kind] is not used. */
 class SettingsRepository(
@@ -13,7 +14,7 @@ class SettingsRepository(
      * combiner objects.
      */
     fun load(): Q6.c_2 {
-        val settings = com.bumptech.glide.c_2.F(api.getRegionSettings())
+        val settings = CallSingle.of(api.getRegionSettings())
         val responseMapper = ResponseMapper(0, false)
         val completable = U6.e_2(settings, responseMapper, 0)
         return Q6.c_2(2, completable)

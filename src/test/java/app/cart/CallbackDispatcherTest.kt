@@ -1,11 +1,11 @@
 package app.cart
 
-import android.support.v4.media.session.b_2
+import api.NetworkModule
+import api.CallSingle
 import app.api.ApiErrorCode
 import app.api.ApiException
 import app.geo.GeoAddress
 import backend.Backend
-import com.bumptech.glide.c_2
 import com.telvavik.deliveryguru.data.api.models.Card
 import com.telvavik.deliveryguru.data.api.models.CardsResponse
 import com.telvavik.deliveryguru.data.api.models.OrderDetails
@@ -35,7 +35,7 @@ class CallbackDispatcherTest {
     @Test
     fun serverErrorBecomesApiException() {
         Backend.start()
-        val e = c_2.F(b_2.t().sendCaptcha(CaptchaRequest(null, "12"))).test().await().errors().single()
+        val e = CallSingle.of(NetworkModule.apiService().sendCaptcha(CaptchaRequest(null, "12"))).test().await().errors().single()
         val mapped = map(e)
         assertEquals(ApiErrorCode.INVALID_PHONE, mapped.code)
         assertEquals(422, mapped.httpCode)
@@ -63,7 +63,7 @@ class CallbackDispatcherTest {
         Backend.start()
         Backend.places += JSONObject("""{"city":"Town","street":"Main","building":"1","latitude":1.0,"longitude":2.0}""")
         try {
-            val answer = c_2.F(b_2.t().findLocationCoordinates(1.5, 2.5)).blockingGet()
+            val answer = CallSingle.of(NetworkModule.apiService().findLocationCoordinates(1.5, 2.5)).blockingGet()
             assertEquals(GeoAddress("Town", "Main", "1", false, 1.5, 2.5), CallbackDispatcher(4).apply(answer))
         } finally {
             Backend.places.clear()

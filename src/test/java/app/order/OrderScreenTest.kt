@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import android.support.v4.media.session.b_2
+import api.NetworkModule
 import backend.Backend
 import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.R
@@ -46,7 +46,7 @@ class OrderScreenTest {
         io.reactivex.rxjava3.plugins.RxJavaPlugins.setIoSchedulerHandler { io.reactivex.rxjava3.schedulers.Schedulers.trampoline() }
         RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
         // The app's region repository, filled by the startup (region 3, the default, selected).
-        StartupInteractor(b_2.t()).load().blockingGet()
+        StartupInteractor(NetworkModule.apiService()).load().blockingGet()
         state.profileRepository.profile = Profile(7, "Ann", "+15550111")
     }
 

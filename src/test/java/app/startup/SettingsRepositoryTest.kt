@@ -1,6 +1,6 @@
 package app.startup
 
-import android.support.v4.media.session.b_2
+import api.NetworkModule
 import backend.Backend
 import com.telvavik.deliveryguru.utils.Preferences
 import org.json.JSONObject
@@ -16,7 +16,7 @@ class SettingsRepositoryTest {
         Backend.start()
         Backend.regionSettings = JSONObject("""{"region_id":7,"phone":"+100","min_order_sum":500}""")
         try {
-            SettingsRepository(b_2.t(), 0).load().blockingAwait()
+            SettingsRepository(NetworkModule.apiService(), 0).load().blockingAwait()
         } finally {
             Backend.regionSettings = JSONObject()
         }

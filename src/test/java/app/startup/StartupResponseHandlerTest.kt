@@ -1,6 +1,6 @@
 package app.startup
 
-import android.support.v4.media.session.b_2
+import api.NetworkModule
 import api.ApiException
 import api.ApiService
 import api.ErrorType
@@ -27,7 +27,7 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class StartupResponseHandlerTest {
     private val locale = Locale.getDefault()
-    private val interactor by lazy { StartupInteractor(b_2.t()) }
+    private val interactor by lazy { StartupInteractor(NetworkModule.apiService()) }
 
     @Before
     fun setUp() {
@@ -90,7 +90,7 @@ class StartupResponseHandlerTest {
 
     @Test
     fun failedLoadStartsOfflineOnlyWithACachedMenu() {
-        val offline = StartupInteractor(b_2.k(Y8.E_2(), ApiService::class.java, "http://127.0.0.1:1/") as ApiService)
+        val offline = StartupInteractor(NetworkModule.createService(Y8.E_2(), ApiService::class.java, "http://127.0.0.1:1/") as ApiService)
         offline.load().test().await().assertError(ConnectException::class.java)
         Preferences.navigationMenu = NavigationJson()
         offline.load().test().await().assertComplete()

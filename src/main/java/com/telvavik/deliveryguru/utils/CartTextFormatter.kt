@@ -57,6 +57,6 @@ object CartTextFormatter {
                 name += " (+ ${PriceFormatter.formatPrice(App.instance, m.price.multiply(BigDecimal.valueOf(mod.amount.toLong())))})"
             name
         }
-        return com.mapbox.maps.extension.style.utils.a.l(TextUtils.join(", ", names), ".")
+        return TextUtils.join(", ", names) + "."
     }
 }

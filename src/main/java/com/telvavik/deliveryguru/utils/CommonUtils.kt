@@ -11,6 +11,7 @@ import android.net.Uri
 import android.util.Log
 
 import androidx.core.content.ContextCompat
+import api.NetworkModule
 
 import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.data.api.models.PushTokenJson
@@ -195,10 +196,10 @@ object CommonUtils {
     fun sendPushToken(token: String) {
         val body = PushTokenJson(token)
         // The request runs on the io scheduler, and results are handled on the main thread.
-        android.support.v4.media.session.b_2.t().registerPushToken(body)
+        NetworkModule.apiService().registerPushToken(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(com.mapbox.common.movement.a(token), X3.c_2(21, false))
+            .subscribe(PushTokenSaver(token), X3.c_2(21, false))
     }
 
 }

@@ -54,6 +54,7 @@ import javax.inject.Inject
 import anim.AnimationEndListener
 import api.ApiErrorCode
 import api.ApiException
+import api.CallSingle
 import auth.AuthPresenter
 import auth.AuthView
 import auth.CodeViewController
@@ -179,7 +180,7 @@ class AuthActivity : BaseActivity(), AuthView {
         (presenter.view as AuthView).showProgress()
         val repository = presenter.authRepository
         val request = CaptchaRequest(repository.captchaToken, phone)
-        val disposable = com.bumptech.glide.c_2.F(repository.api.sendCaptcha(request))
+        val disposable = CallSingle.of(repository.api.sendCaptcha(request))
             .subscribeOn(presenter.schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
