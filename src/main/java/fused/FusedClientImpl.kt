@@ -1,9 +1,7 @@
 package fused
 
 import clientbase.BaseClient
-import com.google.android.gms.common.api.internal.ListenerHolder
 import com.google.android.gms.common.Feature
-import com.google.android.gms.internal.measurement.L1_2
 import com.google.android.gms.location.LastLocationRequest
 import com.google.android.gms.location.LocationRequest
 import tasks.TaskSource
@@ -17,8 +15,8 @@ class FusedClientImpl(features: Array<Feature>?, service: FusedService) : BaseCl
     }
 
     /** Registers the listener held by [listener] for the next location; [source] completes once registered. */
-    fun requestCurrentLocation(listener: L1_2, request: LocationRequest, source: TaskSource<Any?>) {
-        (service() as FusedService).awaitLocation(listener.a as ListenerHolder<Any>)
+    fun requestCurrentLocation(listener: LocationListenerWrapper, request: LocationRequest, source: TaskSource<Any?>) {
+        (service() as FusedService).awaitLocation(listener.holder)
         source.setResult(null)
     }
 }

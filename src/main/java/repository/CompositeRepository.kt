@@ -2,11 +2,11 @@ package repository
 
 import api.ApiService
 import di.RepositoryBinding
-import com.google.android.gms.internal.measurement.L1_2
+import storage.LocalStore
 
 class CompositeRepository(
     @JvmField val api: ApiService,
-    @JvmField val store: L1_2,
+    @JvmField val store: LocalStore,
     @JvmField val binding: RepositoryBinding,
     @JvmField val sessions: SessionRepository
 )

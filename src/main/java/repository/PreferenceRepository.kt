@@ -1,6 +1,6 @@
 package repository
 
-import com.google.android.gms.internal.measurement.L1_2
+import storage.LocalStore
 
 /** User preferences kept in the local store. */
-class PreferenceRepository(@JvmField val store: L1_2) : DeliveryRepository
+class PreferenceRepository(@JvmField val store: LocalStore) : DeliveryRepository

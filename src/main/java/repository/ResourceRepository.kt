@@ -2,10 +2,10 @@ package repository
 
 import api.ApiService
 import com.telvavik.deliveryguru.utils.ContextUtils
-import com.google.android.gms.internal.measurement.L1_2
+import storage.LocalStore
 
 class ResourceRepository(
     @JvmField val contextUtils: ContextUtils,
     @JvmField val api: ApiService,
-    @JvmField val store: L1_2
+    @JvmField val store: LocalStore
 ) : RouteRepository

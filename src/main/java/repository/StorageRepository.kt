@@ -1,5 +1,5 @@
 package repository
 
-import com.google.android.gms.internal.measurement.L1_2
+import storage.LocalStore
 
-class StorageRepository(@JvmField val store: L1_2)
+class StorageRepository(@JvmField val store: LocalStore)

@@ -6,7 +6,6 @@ import app.parcel.TaggedValue;
 
 import avatar.AvatarView;
 
-import com.google.android.gms.internal.measurement.L1_2;
 import com.telvavik.deliveryguru.data.database.AppDatabase;
 import com.telvavik.deliveryguru.utils.UserDataStore;
 
@@ -30,6 +29,8 @@ import repository.EventRepository;
 import repository.RouteRepository;
 
 import settings.SettingsStore;
+
+import storage.LocalStore;
 
 import sync.SyncRepository;
 
@@ -166,8 +167,8 @@ public final class AppComponent implements AppInjector, StartupEntryPoint, Appli
     /**
      * A new instance on every call; only its two inputs come from providers.
      */
-    public final L1_2 createSyncHelper() {
-        return new L1_2((UserDataStore) userDataStore.get(), (AnalyticsTracker) analyticsTracker.get());
+    public final LocalStore createSyncHelper() {
+        return new LocalStore((UserDataStore) userDataStore.get(), (AnalyticsTracker) analyticsTracker.get());
     }
 
     public final AnalyticsTracker getAnalytics() {

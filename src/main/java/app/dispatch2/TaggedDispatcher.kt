@@ -25,6 +25,7 @@ import fused.DirectExecutor
 import fused.FusedClientImpl
 import fused.FusedService
 import fused.ListenerRegistration
+import fused.LocationListenerWrapper
 import fused.Parcels
 import fused.ResultCallback
 import fused.StatusCallback
@@ -79,7 +80,6 @@ import androidx.profileinstaller.ProfileInstallReceiver
 
 import com.google.android.gms.common.Feature
 import com.google.android.gms.common.api.internal.ListenerHolders
-import com.google.android.gms.internal.measurement.L1_2
 import com.google.android.gms.location.LastLocationRequest
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
@@ -498,7 +498,7 @@ class TaggedDispatcher(val kind: Int, var value: Any?) : InstallResultCallback, 
                 // Fails fast with a NullPointerException if the listener handle has no key, before
                 // any request is built.
                 Objects.requireNonNull(listenerHandle.listenerKey)
-                val locationListener = L1_2(listenerHandle, 3, completion)
+                val locationListener = LocationListenerWrapper(listenerHandle, 3, completion)
                 val updateSource = TaskSource<Any?>()
                 val builder = com.google.android.gms.location.l_2(request.c, 0L)
                 builder.c = 0L

@@ -16,7 +16,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.measurement.L1_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 import com.telvavik.deliveryguru.ui.cart.orderbutton.CartOrderButton;
@@ -83,7 +82,7 @@ public final class CartBinding implements ViewBinding {
             AppCompatEditText subtotalText,
             LinearLayout headerView,
             AppCompatEditText footerView,
-            L1_2 detailsHolder,
+            ToolbarBinding detailsHolder,
             ImageView shadowView,
             AppCompatEditText dividerView,
             LinearLayout emptyView,

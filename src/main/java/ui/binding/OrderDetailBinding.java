@@ -17,7 +17,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.measurement.L1_2;
 import com.telvavik.deliveryguru.ui.widget.OrderStepView;
 import com.telvavik.deliveryguru.ui.widget.styles.StyledTextView;
 
@@ -130,7 +129,7 @@ public final class OrderDetailBinding implements ViewBinding {
             AppCompatTextView progressFragmentContainer,
             LinearLayout fragmentContainer,
             LinearLayout targetLabel,
-            L1_2 reward3Bar,
+            ToolbarBinding reward3Bar,
             ConstraintLayout leftChart,
             AppCompatTextView rightChart,
             TextView middleChart,

@@ -24,7 +24,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.measurement.L1_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mapbox.maps.MapView;
@@ -144,7 +143,7 @@ public final class ProfileBinding implements ViewBinding {
      */
     public ProfileBinding(
             final CoordinatorLayout rootGroup,
-            final L1_2 toolbarLayout,
+            final ToolbarBinding toolbarLayout,
             final AvatarView collapsingToolbar,
             final EditText avatarView,
             final LinearLayout contentLayout,

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.measurement.L1_2;
 import com.telvavik.deliveryguru.ui.widget.PhoneInputView;
 
 /**
@@ -44,7 +43,7 @@ public final class WebViewBinding implements ViewBinding {
      * it.
      */
     public final LoadingBinding loadingView;
-    public final L1_2 footerView;
+    public final ToolbarBinding footerView;
 
     /**
      * The parameters run in a different order from the field declarations, so callers must match
@@ -61,7 +60,7 @@ public final class WebViewBinding implements ViewBinding {
             AppCompatButton actionButton,
             LoadingBinding loadingView,
             AppCompatEditText inputField,
-            L1_2 footerView,
+            ToolbarBinding footerView,
             LinearLayout bottomBar,
             PhoneInputView phoneInput,
             AppCompatCheckBox agreeCheckBox,

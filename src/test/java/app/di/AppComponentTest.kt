@@ -78,7 +78,7 @@ class AppComponentTest {
         assertSame(c.deviceSettings.get(), sync.settings)
         assertSame(c.settingsStore.get(), sync.settingsStore)
         val store = c.createSyncHelper()
-        assertSame(c.userDataStore.get(), store.a)
+        assertSame(c.userDataStore.get(), store.userDataStore)
         assertNotSame(store, c.createSyncHelper())
         assertSame(c.routeRepository.get(), c.createRouteService().routeRepository)
 

@@ -29,7 +29,6 @@ import androidx.viewbinding.ViewBindings
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.android.gms.internal.measurement.L1_2
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.data.api.models.auth.AuthRequestResponse
 import com.telvavik.deliveryguru.data.api.models.auth.CaptchaRequest
@@ -62,6 +61,7 @@ import base.BaseActivity
 import captcha.ActionPanel
 import codeinput.CodeInputAdapter
 import ui.binding.LoadingBinding
+import ui.binding.ToolbarBinding
 import ui.binding.WebViewBinding
 import keyboard.KeyboardUtils
 import v4.PhoneCodeNotFoundException
@@ -308,7 +308,7 @@ class AuthActivity : BaseActivity(), AuthView {
             missingId = R.id.toolbarLayout
             val footerRoot =
                 ViewBindings.findChildViewById<View>(rootView, missingId) ?: return@bind null
-            val footerView = L1_2.r(footerRoot)
+            val footerView = ToolbarBinding.bind(footerRoot)
             missingId = R.id.phoneContainer
             val phoneContainer =
                 ViewBindings.findChildViewById<LinearLayout>(rootView, missingId) ?: return@bind null
@@ -358,9 +358,9 @@ class AuthActivity : BaseActivity(), AuthView {
             Analytics.logEvent("login screen opened", null)
         }
 
-        initToolbar(binding.footerView.c as Toolbar)
+        initToolbar(binding.footerView.toolbar as Toolbar)
 
-        (binding.footerView.c as Toolbar).setNavigationIcon(R.drawable.ic_close)
+        (binding.footerView.toolbar as Toolbar).setNavigationIcon(R.drawable.ic_close)
         // Back finishes without setting a result, so the caller receives RESULT_CANCELED.
         onBackPressedDispatcher.addCallback(this, true) { finish() }
 
