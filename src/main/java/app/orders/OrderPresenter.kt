@@ -12,6 +12,8 @@ import com.telvavik.deliveryguru.utils.AppSchedulers
 import com.telvavik.deliveryguru.utils.Irrelevant
 import errors.ErrorConsumer
 import errors.RxErrors
+import io.reactivex.Flowable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.ObjectHelper
 import java.util.concurrent.TimeUnit
@@ -43,7 +45,7 @@ class OrderPresenter(
         val combiner = StartupMappers(3)
         ObjectHelper.requireNonNull(ordersUpdates, "source1 is null")
         ObjectHelper.requireNonNull(statusChanges, "source2 is null")
-        val combined = H6.e_2.c(H6.c_2.a, K3.f_2(14, combiner), ordersUpdates, statusChanges, refreshes)
+        val combined = H6.e_2.c(Flowable.bufferSize(), K3.f_2(14, combiner), ordersUpdates, statusChanges, refreshes)
         // This subscription starts as soon as the presenter is built, before subscribe() is
         // called, and is held in disposables so it is released with the presenter.
         val ordersObserver = P6.f_2(ActiveOrdersConsumer(activeOrdersRepository, 1), ErrorConsumer(19, false))
@@ -57,7 +59,7 @@ class OrderPresenter(
         val unit = TimeUnit.MILLISECONDS
         val timerScheduler = appSchedulers.computation()
         ObjectHelper.requireNonNull(unit, "unit is null")
-        val timer = U6.j_2(unit, timerScheduler)
+        val timer = Single.timer(1000L, unit, timerScheduler)
         val locationUpdated = locationSource.update().d(Irrelevant)
         val settingsLoaded = uiScheduler.load().d(Irrelevant)
         // Waits for the timer, the location update and the settings load before checking the orders
@@ -71,11 +73,11 @@ class OrderPresenter(
             // delivery.
             U6.e_2(checked, { hasActiveOrders: Boolean ->
                 if (hasActiveOrders) {
-                    U6.i(U6.e_2(loadAddressState(false), CartMappers(17, false), 1), null, false)
+                    U6.e_2(loadAddressState(false), CartMappers(17, false), 1).onErrorReturnItem(false)
                 } else if (AppPreferences.orderDetails.shippingType != ShippingType.DELIVERY) {
                     H6.l_2.b(true)
                 } else {
-                    U6.i(U6.e_2(loadAddressState(true), CartMappers(18, false), 1), null, true)
+                    U6.e_2(loadAddressState(true), CartMappers(18, false), 1).onErrorReturnItem(true)
                 }
             }, 0)
         }, 0).e(appSchedulers.io())
