@@ -1,10 +1,10 @@
 package api
 
-import Y8.E_2
 import app.di.AppComponent
 import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.R
 import core.AppContextHolder
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -15,9 +15,9 @@ import java.util.concurrent.TimeUnit
 object NetworkModule {
     /** A Retrofit service of the class at the base URL over the client, with Rx 2/3 calls (run where subscribed) and the app's Moshi. */
     @JvmStatic
-    fun createService(client: E_2, service: Class<*>, baseUrl: String): Any = Retrofit.Builder()
+    fun createService(client: OkHttpClient.Builder, service: Class<*>, baseUrl: String): Any = Retrofit.Builder()
         .baseUrl(baseUrl)
-        .client(client.builder.build())
+        .client(client.build())
         .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(MoshiConverterFactory.create((App.instance.getComponent() as AppComponent).analytics.moshi))
@@ -27,10 +27,10 @@ object NetworkModule {
     /** The API service at the base address of string api_base_url. */
     @JvmStatic
     fun apiService(): ApiService {
-        val client = E_2()
-        client.c.add(RequestInterceptor())
-        client.a(TimeUnit.SECONDS)
-        client.b(TimeUnit.SECONDS)
+        val client = OkHttpClient.Builder()
+        client.interceptors().add(RequestInterceptor())
+        client.connectTimeout(30, TimeUnit.SECONDS)
+        client.readTimeout(30, TimeUnit.SECONDS)
         return createService(client, ApiService::class.java, AppContextHolder.getContext().getString(R.string.api_base_url)) as ApiService
     }
 }

@@ -55,6 +55,8 @@ import repository.StorageRepository
 import storage.Converters
 import widget.WidgetFactory
 
+import okhttp3.OkHttpClient
+
 import java.io.ByteArrayOutputStream
 import java.io.Serializable
 import java.util.ArrayDeque
@@ -500,12 +502,12 @@ class TaggedValue(
                         e5.I_2(builder)
                     }
                     3 -> {
-                        val builder = Y8.E_2()
+                        val builder = OkHttpClient.Builder()
                         // RequestInterceptor is the only interceptor added to this client builder.
-                        builder.c.add(RequestInterceptor())
+                        builder.interceptors().add(RequestInterceptor())
                         val unit = TimeUnit.SECONDS
-                        builder.a(unit)
-                        builder.b(unit)
+                        builder.connectTimeout(30, unit)
+                        builder.readTimeout(30, unit)
                         val app = App.instance
                         // The service's base address comes from a string resource, read through
                         // AppContextHolder.

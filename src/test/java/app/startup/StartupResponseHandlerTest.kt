@@ -10,6 +10,7 @@ import com.telvavik.deliveryguru.data.api.models.NavigationJson
 import com.telvavik.deliveryguru.entity.AuthMethodType
 import com.telvavik.deliveryguru.utils.Preferences
 import interactor.StartupInteractor
+import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -90,7 +91,7 @@ class StartupResponseHandlerTest {
 
     @Test
     fun failedLoadStartsOfflineOnlyWithACachedMenu() {
-        val offline = StartupInteractor(NetworkModule.createService(Y8.E_2(), ApiService::class.java, "http://127.0.0.1:1/") as ApiService)
+        val offline = StartupInteractor(NetworkModule.createService(OkHttpClient.Builder(), ApiService::class.java, "http://127.0.0.1:1/") as ApiService)
         offline.load().test().await().assertError(ConnectException::class.java)
         Preferences.navigationMenu = NavigationJson()
         offline.load().test().await().assertComplete()
