@@ -17,6 +17,7 @@ import app.di.moshi
 import app.geo.GeoAddress
 
 import com.google.android.gms.tasks.Task
+import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.data.api.models.CartValidationResponse
 import com.telvavik.deliveryguru.data.api.models.ErrorResponse
 import com.telvavik.deliveryguru.data.api.models.geo.GeoCodeReverseResponse
@@ -110,7 +111,7 @@ class CallbackDispatcher(val kind: Int) : L6.c_2<Any?>, L6.e_2<Any?, Any?>, Acti
                     val errorBody = try { result.response()?.errorBody()?.string() } catch (e: IOException) { B9.b_2.b(e); null }
                     val errors = (if (errorBody != null) {
                         try {
-                            (JsonUtils.fromJson((K6.a.v().a() as AppComponent).moshi().moshi, errorBody, ErrorResponse::class.java) ?: ErrorResponse()).let {
+                            (JsonUtils.fromJson((App.instance.getComponent() as AppComponent).moshi().moshi, errorBody, ErrorResponse::class.java) ?: ErrorResponse()).let {
                                 // When the parsed response lists no errors, the raw body goes
                                 // through a second parser.
                                 if (it.errors.isEmpty()) ErrorBodyParser.parse(errorBody) else it

@@ -42,10 +42,6 @@ import com.telvavik.deliveryguru.utils.CommonUtils
 import com.telvavik.deliveryguru.utils.Signal
 import io.reactivex.exceptions.UndeliverableException
 
-import app.order.j_2
-
-import f6.g_2
-
 /**
  * Single class behind many callbacks; [kind] selects which body runs.
  */
@@ -71,16 +67,10 @@ class MultiplexedCallback :
 
     constructor(kind: Int) {
         this.kind = kind
-        // Touches the singleton so its class is initialised.
-        when (kind) {
-            26 -> g_2.a
-            else -> j_2.a
-        }
     }
 
     /**
-     * Unlike the one-argument constructor, this one does not touch any singleton, and the flag is
-     * not read.
+     * The flag is not read.
      */
     constructor(kind: Int, flag: Boolean) {
         this.kind = kind
@@ -129,7 +119,7 @@ class MultiplexedCallback :
                 second as Boolean
                 Signal
             }
-            else -> g_2.a.invoke(first, second) as Pair<*, *>
+            else -> Pair(first, second)
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.ListAdapter
 
 import android.widget.ListView
 
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.core.view.accessibility.AccessibilityViewCommand
 
 import api.ApiService
@@ -34,6 +35,7 @@ import app.di.*
 import app.di.AppComponent
 import app.di.AppState
 import di.RepositoryBinding
+import inject.ValueProvider
 import host.ActivityHelper
 import loader.DataLoader
 import manager.DataManager
@@ -75,7 +77,7 @@ import java.util.regex.Pattern
  */
 class TaggedValue(
     @JvmField val kind: Int
-) : AccessibilityViewCommand, e7.a, q1.a {
+) : AccessibilityViewCommand, ValueProvider, q1.a {
 
     @JvmField
     var value: Any? = null
@@ -299,7 +301,7 @@ class TaggedValue(
                         val migrationContainer = D0.j_2(0)
                         val migrationsNotRequiredFrom = LinkedHashSet<Any>()
                         typeConverterList.add(typeConverter)
-                        val executor = r3.e_2(6)
+                        val executor = ArchTaskExecutor.getIOThreadExecutor()
                         val activityManager = context.getSystemService("activity") as ActivityManager
                         // 3 turns on write-ahead logging below
                         val journalMode = if (!activityManager.isLowRamDevice) 3 else 2

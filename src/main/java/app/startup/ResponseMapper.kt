@@ -21,7 +21,6 @@ import repository.PairZipper
 import repository.RepositoryFunctions
 import repository.TripleZipper
 import sorting.ListComparator
-import u0.F0_2
 
 /** Rx callbacks and Firebase component factories, selected by [variant]. */
 class ResponseMapper : L6.c_2<Any?>, H3.e_2<Any?>, L6.b_2<Any?, Any?, Any?>, L6.e_2<Any?, Any?>,
@@ -108,7 +107,7 @@ class ResponseMapper : L6.c_2<Any?>, H3.e_2<Any?>, L6.b_2<Any?, Any?, Any?>, L6.
             H6.l_2.b(Irrelevant)
         }
         5 -> ResultData(value as List<*>, null)
-        6 -> F0_2(value as Throwable)
+        6 -> LoadFailure(value as Throwable)
         7 -> (value as EventResponse).event
         // True when at least one undelivered order exists.
         8 -> (value as UndeliveredOrdersResponse).orders.isNotEmpty()

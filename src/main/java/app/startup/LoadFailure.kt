@@ -1,0 +1,4 @@
+package app.startup
+
+/** The state a failed load maps to. */
+class LoadFailure(val error: Throwable)
