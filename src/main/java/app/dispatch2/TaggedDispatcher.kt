@@ -79,6 +79,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.profileinstaller.ProfileInstallReceiver
 
 import com.google.android.gms.common.Feature
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.internal.ListenerHolders
 import com.google.android.gms.location.LastLocationRequest
 import com.google.android.gms.location.LocationAvailability
@@ -333,7 +334,7 @@ class TaggedDispatcher(val kind: Int, var value: Any?) : InstallResultCallback, 
             val e = task.exception
             if (e is ApiFailure) {
                 val errorCode = e.status.statusCode
-                (if (errorCode == 43001 || errorCode == 43002 || errorCode == 43003 || errorCode == 17) {
+                (if (errorCode == 43001 || errorCode == 43002 || errorCode == 43003 || errorCode == CommonStatusCodes.API_NOT_CONNECTED) {
                     val helper = (value as AppSetClients).fallback as AppSetIdClient
                     // The returned task completes only when the runnable queued below completes
                     // this source.

@@ -195,7 +195,7 @@ class TaggedValue(
                 dialog.f.j = 0
                 val iconView = dialog.f.l
                 if (iconView != null) {
-                    iconView.setVisibility(0)
+                    iconView.setVisibility(View.VISIBLE)
                     dialog.f.l.setImageDrawable(icon)
                 }
             }
@@ -211,7 +211,7 @@ class TaggedValue(
                     h.e_2(
                         params.a,
                         layoutId,
-                        16908308,
+                        android.R.id.text1,
                         null
                     )
                 } else {
@@ -302,7 +302,7 @@ class TaggedValue(
                         val migrationsNotRequiredFrom = LinkedHashSet<Any>()
                         typeConverterList.add(typeConverter)
                         val executor = ArchTaskExecutor.getIOThreadExecutor()
-                        val activityManager = context.getSystemService("activity") as ActivityManager
+                        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                         // 3 turns on write-ahead logging below
                         val journalMode = if (!activityManager.isLowRamDevice) 3 else 2
                         val builder = D0.b_2(

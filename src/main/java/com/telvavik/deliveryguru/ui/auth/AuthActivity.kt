@@ -218,7 +218,7 @@ class AuthActivity : BaseActivity(), AuthView {
         } else {
             val text = activity.getString(R.string.code_call_hint_html)
             // FROM_HTML_MODE_COMPACT needs API 24; older devices use the one-argument form.
-            codeSentView.text = if (Build.VERSION.SDK_INT >= 24) {
+            codeSentView.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT)
             } else {
                 Html.fromHtml(text)
