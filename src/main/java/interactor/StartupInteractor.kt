@@ -24,11 +24,11 @@ class StartupInteractor(private val api: ApiService) {
         }
     }
 
-    /** Tells subscribers that the regions were updated (f = onNext). */
+    /** Tells subscribers that the regions were updated. */
     class Updates {
         val subject: PublishSubject<Irrelevant> = PublishSubject.create()
 
-        fun f(value: Irrelevant) = subject.onNext(value)
+        fun onNext(value: Irrelevant) = subject.onNext(value)
     }
 
     class FeedbackRepository {

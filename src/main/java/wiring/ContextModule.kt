@@ -3,4 +3,4 @@ package wiring
 import android.content.Context
 
 /** Supplies the application context to the app component. */
-class ContextModule(@JvmField val b: Context)
+class ContextModule(@JvmField val applicationContext: Context)

@@ -44,11 +44,11 @@ class CartViewModel(val cartRepository: CartRepository, val menuDataSource: Menu
 
     class Summary(val discounts: List<Discount>, val sum: BigDecimal)
 
-    /** The cart's event subject; f is its onNext under the minified name. */
+    /** The cart's event subject. */
     class Events {
         val subject: PublishSubject<Any> = PublishSubject.create()
 
-        fun f(value: Any) = subject.onNext(value)
+        fun onNext(value: Any) = subject.onNext(value)
     }
 
     /** The `cart` table of the app's database. */

@@ -276,7 +276,7 @@ class TaggedValue(
                     }
                     22 -> StorageRepository(component.localStore())
                     2 -> {
-                        val context = component.contextModule.b
+                        val context = component.contextModule.applicationContext
                         Preconditions.checkNotNullFromProvides(context)
                         ContextUtils(context)
                     }
@@ -287,7 +287,7 @@ class TaggedValue(
                         dao
                     }
                     11 -> {
-                        val context = component.contextModule.b
+                        val context = component.contextModule.applicationContext
                         Preconditions.checkNotNullFromProvides(context)
                         val typeConverter = Converters(component.jsonProvider.get() as e5.I_2)
                         if ("data.db".isBlank()) {
@@ -410,8 +410,8 @@ class TaggedValue(
                                 endVersionMap[2] = migration
                             }
                         }
-                        val openHelperFactory = AppDatabase.p(D0.n_2::class.java, db.h())
-                        val multiInstanceInvalidationServiceIntent = AppDatabase.p(D0.a::class.java, db.h())
+                        val openHelperFactory = AppDatabase.unwrapOpenHelper(D0.n_2::class.java, db.h())
+                        val multiInstanceInvalidationServiceIntent = AppDatabase.unwrapOpenHelper(D0.a::class.java, db.h())
                         // This is true only when journal mode 3 was chosen above.
                         val wal = builder.f == 3
                         db.h().setWriteAheadLoggingEnabled(wal)
@@ -466,7 +466,7 @@ class TaggedValue(
                         val contextUtils = component.contextUtilsProvider.get() as ContextUtils
                         val authService = component.authServiceProvider.get() as AuthService
                         val apiService = component.apiServiceProvider.get() as ApiService
-                        val context = component.contextModule.b
+                        val context = component.contextModule.applicationContext
                         Preconditions.checkNotNullFromProvides(context)
                         val contextBinding = A6.c_2(16, context)
                         val apiRepository = component.apiRepositoryProvider.get() as ApiRepository

@@ -26,7 +26,7 @@ class StartupResponseHandler(
                 val regions = response.regions
                 val regionRepository = interactor.regionRepository
                 regionRepository.regions.setData(regions)
-                regionRepository.regionUpdates.f(Irrelevant)
+                regionRepository.regionUpdates.onNext(Irrelevant)
                 val feedbackReasons = response.feedbackReasons
                 interactor.feedbackRepository.reasons.setData(feedbackReasons)
                 // Only when no region has been stored yet: the server default is selected and left

@@ -55,7 +55,7 @@ class CartAnalyticsHandler(
                 }
             }
             2 -> cart.refresh()
-            else -> cart.events.f(Signal)
+            else -> cart.events.onNext(Signal)
         }
     }
 }

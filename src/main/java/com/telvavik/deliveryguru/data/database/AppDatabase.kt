@@ -10,8 +10,8 @@ abstract class AppDatabase : D0.w_2() {
     abstract fun localDao(): LocalDao
 
     companion object {
-        /** The helper when it is of the class (unwrapOpenHelper), else null. */
+        /** The helper when it is of the class, else null. */
         @JvmStatic
-        fun p(cls: Class<*>, helper: SQLiteOpenHelper): Any? = if (cls.isInstance(helper)) helper else null
+        fun unwrapOpenHelper(cls: Class<*>, helper: SQLiteOpenHelper): Any? = if (cls.isInstance(helper)) helper else null
     }
 }
