@@ -199,7 +199,7 @@ object CommonUtils {
         NetworkModule.apiService().registerPushToken(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(PushTokenSaver(token), X3.c_2(21, false))
+            .subscribe({ AppPreferences.pushToken = token }, { ErrorLogger.log(it) })
     }
 
 }
