@@ -50,6 +50,7 @@ import org.json.JSONObject
 import n4.n_2
 
 import retrofit2.HttpException
+import timber.log.Timber
 
 /**
  * Each method branches on kind. Any kind without its own branch gets that method's else branch.
@@ -75,7 +76,7 @@ class CallbackDispatcher(val kind: Int) : L6.c_2<Any?>, L6.e_2<Any?, Any?>, Acti
         when(kind) {
             0 -> {}
             // Kind 1 logs the failure. Kind 0 ignores the value.
-            1 -> B9.b_2.c(obj as Throwable, "Error loading calculator")
+            1 -> Timber.e(obj as Throwable, "Error loading calculator")
             else -> {
                 // All other kinds run this branch.
                 val orderDetails = AppPreferences.getOrderDetails()
@@ -108,7 +109,7 @@ class CallbackDispatcher(val kind: Int) : L6.c_2<Any?>, L6.e_2<Any?, Any?>, Acti
                 val result = p1 as Throwable
                 val error = if (result is HttpException) {
                     // An unreadable error body is logged and then treated as absent.
-                    val errorBody = try { result.response()?.errorBody()?.string() } catch (e: IOException) { B9.b_2.b(e); null }
+                    val errorBody = try { result.response()?.errorBody()?.string() } catch (e: IOException) { Timber.e(e); null }
                     val errors = (if (errorBody != null) {
                         try {
                             (JsonUtils.fromJson((App.instance.getComponent() as AppComponent).moshi().moshi, errorBody, ErrorResponse::class.java) ?: ErrorResponse()).let {

@@ -41,6 +41,7 @@ import com.telvavik.deliveryguru.utils.AppPreferences
 import com.telvavik.deliveryguru.utils.CommonUtils
 import com.telvavik.deliveryguru.utils.Signal
 import io.reactivex.exceptions.UndeliverableException
+import timber.log.Timber
 
 /**
  * Single class behind many callbacks; [kind] selects which body runs.
@@ -94,9 +95,9 @@ class MultiplexedCallback :
                 val isWorking: Int = if ((value as Region).restaurantsWorking()) 1 else 0
                 Analytics.logEvent("menu opened", mapOf("isWorkingHours" to isWorking))
             }
-            18 -> B9.b_2.b(value as Throwable)
-            19 -> B9.b_2.c(value as Throwable, "Error")
-            21 -> B9.b_2.c(value as Throwable, "Error sending firebase push token")
+            18 -> Timber.e(value as Throwable)
+            19 -> Timber.e(value as Throwable, "Error")
+            21 -> Timber.e(value as Throwable, "Error sending firebase push token")
             else -> {
                 val app = App.instance
                 val error = value as Throwable
@@ -104,7 +105,7 @@ class MultiplexedCallback :
                 if (error !is UndeliverableException) {
                     throw error
                 }
-                B9.b_2.c.b(error)
+                Timber.e(error)
             }
         }
     }
@@ -143,7 +144,7 @@ class MultiplexedCallback :
         val app = App.instance
         // The exception is checked first because Task.getResult throws when the task failed.
         if (task.exception != null) {
-            B9.b_2.c(task.exception, "firebase push token retrieval error")
+            Timber.e(task.exception, "firebase push token retrieval error")
         } else {
             val result = task.result
             // A null or empty token is treated the same as a failed retrieval.

@@ -1,5 +1,7 @@
 package app.order
 
+import timber.log.Timber
+
 class OrderPresenterCallback(
     val presenter: OrderDetailsPresenter,
     val mode: Int
@@ -13,7 +15,7 @@ class OrderPresenterCallback(
             }
             1 -> {
                 val throwable = value as Throwable
-                B9.b_2.b(throwable)
+                Timber.e(throwable)
                 presenter.run {
                     view.hideProgress()
                     view.showError(throwable)
@@ -23,7 +25,7 @@ class OrderPresenterCallback(
                 // Any mode other than 0 or 1 also resets the presenter to its initial state. A
                 // value of the wrong type throws on the cast.
                 val throwable = value as Throwable
-                B9.b_2.b(throwable)
+                Timber.e(throwable)
                 presenter.run {
                     setState(OrderDetailsPresenter.INITIAL_STATE)
                     view.showFailure(throwable)

@@ -24,6 +24,7 @@ import repository.OrderRepository
 import app.repository.RegionRepository
 import app.startup.SettingsRepository
 import startup.StartupMappers
+import timber.log.Timber
 import view.ViewAction
 
 class OrderPresenter(
@@ -93,7 +94,7 @@ class OrderPresenter(
                 view.openCatalog()
             }
         }, 1, { e: Throwable ->
-            B9.b_2.b(e)
+            Timber.e(e)
             setState(0)
             view.onError(e)
         })

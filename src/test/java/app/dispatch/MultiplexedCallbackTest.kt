@@ -73,7 +73,7 @@ class MultiplexedCallbackTest {
         }
         assertEquals(listOf("menu opened", "menu opened"), Analytics.events.map { it.name })
         assertEquals(listOf(1, 0), Analytics.events.map { it.params!!["isWorkingHours"] })
-        assertTrue(ShadowLog.getLogsForTag("App").any { it.throwable.message == "no region selected" })
+        assertTrue(ShadowLog.getLogs().any { "no region selected" in it.msg })
     }
 
     @Test
