@@ -18,6 +18,10 @@ import api.ApiService
 import api.AuthService
 import api.NetworkModule
 import api.RequestInterceptor
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.R
@@ -77,7 +81,7 @@ import java.util.regex.Pattern
  */
 class TaggedValue(
     @JvmField val kind: Int
-) : AccessibilityViewCommand, ValueProvider, q1.a {
+) : AccessibilityViewCommand, ValueProvider, ResourceTranscoder<Bitmap, ByteArray> {
 
     @JvmField
     var value: Any? = null
@@ -109,19 +113,19 @@ class TaggedValue(
         (value as w4.a<Any?, Any?>).put(key, pattern)
     }
 
-    override fun c(
-        resource: e1.z_2<Bitmap?>,
-        config: c1.j_2
-    ): e1.z_2<ByteArray> {
+    override fun transcode(
+        resource: Resource<Bitmap>,
+        config: Options
+    ): Resource<ByteArray> {
         // value is the compress format and number the quality. The no-argument constructor sets
         // these to JPEG and 100.
-        val bitmap = resource.get() as Bitmap
+        val bitmap = resource.get()
         val os = ByteArrayOutputStream()
         bitmap.compress(value as Bitmap.CompressFormat?, number, os)
         // Runs only after compress has written every byte to the stream, so the bitmap is not read
         // after this call.
-        resource.a()
-        return l1.z_2(os.toByteArray())
+        resource.recycle()
+        return BytesResource(os.toByteArray())
     }
 
     fun getWrapperForViewType(t: Int): AdapterWrapper {

@@ -13,6 +13,8 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.ConcatAdapter
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.telvavik.deliveryguru.ui.about.AboutActivity
 import org.junit.Assert.assertArrayEquals
@@ -106,10 +108,12 @@ class TaggedValueTest {
     fun transcodesBitmapsToJpegAtQuality100AndRecycles() {
         val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
         var recycled = false
-        val bytes = TaggedValue().c(object : e1.z_2<Bitmap?> {
+        val bytes = TaggedValue().transcode(object : Resource<Bitmap> {
+            override fun getResourceClass() = Bitmap::class.java
             override fun get() = bitmap
-            override fun a() { recycled = true }
-        }, c1.j_2()).get()
+            override fun getSize() = 0
+            override fun recycle() { recycled = true }
+        }, Options()).get()
         val expected = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }.toByteArray()
         assertArrayEquals(expected, bytes)
         assertTrue(recycled)
