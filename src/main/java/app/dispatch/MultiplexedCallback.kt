@@ -1,8 +1,5 @@
 package app.dispatch
 
-import H3.e_2
-import H3.t_2
-
 import Q2.d_2
 
 import W1.i
@@ -16,6 +13,8 @@ import androidx.activity.result.ActivityResultCallback
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.datatransport.TransportRegistrar
 import com.google.firebase.installations.FirebaseInstallationsRegistrar
 import com.mapbox.bindgen.Expected
@@ -47,7 +46,7 @@ import timber.log.Timber
  * Single class behind many callbacks; [kind] selects which body runs.
  */
 class MultiplexedCallback :
-    e_2<Any?>,
+    ComponentFactory<Any?>,
     ActivityResultCallback<Any?>,
     L6.b_2<Any?, Any?, Any?>,
     L6.e_2<Any?, Any?>,
@@ -124,7 +123,7 @@ class MultiplexedCallback :
         }
     }
 
-    override fun d(container: t_2): Any? {
+    override fun create(container: ComponentContainer): Any? {
         return when (kind) {
             0 -> TransportRegistrar.b(container)
             1 -> TransportRegistrar.a(container)

@@ -3,6 +3,8 @@ package app.startup
 import api.ApiException
 import api.ErrorType
 import api.ResultData
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import com.telvavik.deliveryguru.data.api.models.CardsResponse
 import com.telvavik.deliveryguru.data.api.models.OrderResponse
@@ -23,7 +25,7 @@ import repository.TripleZipper
 import sorting.ListComparator
 
 /** Rx callbacks and Firebase component factories, selected by [variant]. */
-class ResponseMapper : L6.c_2<Any?>, H3.e_2<Any?>, L6.b_2<Any?, Any?, Any?>, L6.e_2<Any?, Any?>,
+class ResponseMapper : L6.c_2<Any?>, ComponentFactory<Any?>, L6.b_2<Any?, Any?, Any?>, L6.e_2<Any?, Any?>,
     L6.d_2<Any?, Any?, Any?, Any?> {
 
     val variant: Int
@@ -71,9 +73,9 @@ class ResponseMapper : L6.c_2<Any?>, H3.e_2<Any?>, L6.b_2<Any?, Any?, Any?>, L6.
         else -> PairMerger(first, second)
     }
 
-    override fun d(container: H3.t_2): Any? = when (variant) {
+    override fun create(container: ComponentContainer): Any? = when (variant) {
         1 -> {
-            val libraryVersions = container.A(p4.a::class.java)
+            val libraryVersions = container.setOf(p4.a::class.java)
             var registrar = p4.c_2.c
             // The second read inside the lock stops a thread that waited on the lock from
             // replacing an instance another thread has just stored.

@@ -1,12 +1,14 @@
 // Stand-in for Firebase's TransportRegistrar (not served): its component factories a and b give the name of the factory they would make.
 package com.google.firebase.datatransport
 
+import com.google.firebase.components.ComponentContainer
+
 class TransportRegistrar {
     companion object {
         @JvmStatic
-        fun a(container: H3.t_2): Any? = "TransportFactory(legacy)"
+        fun a(container: ComponentContainer): Any? = "TransportFactory(legacy)"
 
         @JvmStatic
-        fun b(container: H3.t_2): Any? = "TransportFactory"
+        fun b(container: ComponentContainer): Any? = "TransportFactory"
     }
 }

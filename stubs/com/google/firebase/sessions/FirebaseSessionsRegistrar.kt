@@ -1,15 +1,17 @@
 // Stand-in for Firebase's FirebaseSessionsRegistrar (not served): its component factories d, e, f give the names of what they would make.
 package com.google.firebase.sessions
 
+import com.google.firebase.components.ComponentContainer
+
 class FirebaseSessionsRegistrar {
     companion object {
         @JvmStatic
-        fun d(container: H3.t_2): Any? = "FirebaseSessions"
+        fun d(container: ComponentContainer): Any? = "FirebaseSessions"
 
         @JvmStatic
-        fun e(container: H3.t_2): Any? = "SessionLifecycleServiceBinder"
+        fun e(container: ComponentContainer): Any? = "SessionLifecycleServiceBinder"
 
         @JvmStatic
-        fun f(container: H3.t_2): Any? = "SessionsSettings"
+        fun f(container: ComponentContainer): Any? = "SessionsSettings"
     }
 }
