@@ -2,8 +2,6 @@ package app.dispatch
 
 import Q2.d_2
 
-import W1.i
-
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
@@ -11,6 +9,8 @@ import android.util.Log
 
 import androidx.activity.result.ActivityResultCallback
 
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.components.ComponentContainer
@@ -215,14 +215,14 @@ class MultiplexedCallback :
                 try {
                     val contexts = ArrayList<Any?>()
                     while (cursor.moveToNext()) {
-                        val builder = i.a()
-                        builder.C(cursor.getString(1))
-                        builder.d = g2.a.b(cursor.getInt(2))
+                        val builder = TransportContext.builder()
+                        builder.setBackendName(cursor.getString(1))
+                        builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)))
                         val extras = cursor.getString(3)
                         // A null extras column stays null and is not decoded. Flag 0 is
                         // Base64.DEFAULT.
-                        builder.c = if (extras == null) null else Base64.decode(extras, 0)
-                        contexts.add(builder.g())
+                        builder.setExtras(if (extras == null) null else Base64.decode(extras, 0))
+                        contexts.add(builder.build())
                     }
                     contexts
                 } finally {

@@ -1,10 +1,11 @@
 package app.dispatch
 
-import W1.i
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.util.Base64
 import backend.Backend
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.gms.tasks.Tasks
 import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.data.api.models.Region
@@ -12,7 +13,6 @@ import com.telvavik.deliveryguru.ui.menu.MenuActivity
 import com.telvavik.deliveryguru.utils.Analytics
 import com.telvavik.deliveryguru.utils.AppPreferences
 import com.telvavik.deliveryguru.utils.Preferences
-import g2.a.Priority
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -92,7 +92,7 @@ class MultiplexedCallbackTest {
         db.execSQL("INSERT INTO transport_contexts VALUES (1, 'a', 2, ?), (2, 'b', 0, NULL), (3, 'c', 1, NULL)",
             arrayOf(Base64.encodeToString("x".toByteArray(), 0)))
         @Suppress("UNCHECKED_CAST")
-        val read = { MultiplexedCallback(22).apply(db) as List<i> }
+        val read = { MultiplexedCallback(22).apply(db) as List<TransportContext> }
         assertTrue(read().isEmpty())
         db.execSQL("INSERT INTO events (context_id) VALUES (1), (1), (2)")
         val contexts = read().sortedBy { it.backendName }
