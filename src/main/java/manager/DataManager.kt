@@ -3,6 +3,7 @@ package manager
 import api.ApiService
 import com.telvavik.deliveryguru.data.database.AppDatabase
 import com.telvavik.deliveryguru.utils.CommonUtils
+import json.JsonEngine
 import loader.DataLoader
 import repository.AuthRepository
 import repository.DataRepository
@@ -13,7 +14,7 @@ class DataManager(
     @JvmField val auth: AuthRepository,
     @JvmField val utils: CommonUtils,
     @JvmField val loader: DataLoader,
-    @JvmField val json: e5.I_2,
+    @JvmField val json: JsonEngine,
     @JvmField val data: DataRepository,
     @JvmField val mainDao: Any?,
     @JvmField val database: AppDatabase

@@ -1,5 +1,7 @@
 package app.di
 
+import json.JsonEngine
+
 // The names the app's code reads for AppComponent's members: each provider field is named after
 // another role, so here each binding id gets the name of what it builds.
 val AppComponent.appStateProvider get() = locationSource // 0
@@ -23,4 +25,4 @@ val AppComponent.contextModule get() = dependencies
 fun AppComponent.localStore() = createSyncHelper()
 
 /** The JSON engine (binding 10). */
-fun AppComponent.moshi() = analyticsTracker.get() as e5.I_2
+fun AppComponent.moshi() = analyticsTracker.get() as JsonEngine

@@ -38,8 +38,11 @@ import dagger.internal.Preconditions
 import app.di.*
 import app.di.AppComponent
 import app.di.AppState
+import com.squareup.moshi.Moshi
 import di.RepositoryBinding
 import inject.ValueProvider
+import json.JsonAdapterFactory
+import json.JsonEngine
 import host.ActivityHelper
 import loader.DataLoader
 import manager.DataManager
@@ -293,7 +296,7 @@ class TaggedValue(
                     11 -> {
                         val context = component.contextModule.applicationContext
                         Preconditions.checkNotNullFromProvides(context)
-                        val typeConverter = Converters(component.jsonProvider.get() as e5.I_2)
+                        val typeConverter = Converters(component.jsonProvider.get() as JsonEngine)
                         if ("data.db".isBlank()) {
                             throw IllegalArgumentException(
                                 "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder"
@@ -494,18 +497,18 @@ class TaggedValue(
                         DataLoader(apiService, source)
                     }
                     10 -> {
-                        val builder = O3.o_2(1)
-                        builder.a(e5.f_2(8))
-                        builder.a(e5.f_2(7))
-                        // Adapters are registered in this order. e5.f_2(6) is added straight to
-                        // the list after them, so it ends up last.
-                        builder.b(BigDecimalJsonAdapter)
-                        builder.b(CalculatorResponse.ServerContextJsonAdapter)
-                        builder.b(GeoPoint.JsonAdapter)
-                        builder.b(IsoLocalDateTimeJsonAdapter)
-                        builder.b(LocalDateTimeJsonAdapter)
-                        builder.a.add(e5.f_2(6))
-                        e5.I_2(builder)
+                        val builder = Moshi.Builder()
+                        builder.add(JsonAdapterFactory(8))
+                        builder.add(JsonAdapterFactory(7))
+                        // Adapters are registered in this order. JsonAdapterFactory(6) is added
+                        // last, after them.
+                        builder.add(BigDecimalJsonAdapter)
+                        builder.add(CalculatorResponse.ServerContextJsonAdapter)
+                        builder.add(GeoPoint.JsonAdapter)
+                        builder.add(IsoLocalDateTimeJsonAdapter)
+                        builder.add(LocalDateTimeJsonAdapter)
+                        builder.addLast(JsonAdapterFactory(6))
+                        JsonEngine(builder.build())
                     }
                     3 -> {
                         val builder = OkHttpClient.Builder()
@@ -561,7 +564,7 @@ class TaggedValue(
                         val authRepository = component.authRepositoryProvider.get() as AuthRepository
                         val commonUtils = component.commonUtilsProvider.get() as CommonUtils
                         val dataLoader = component.dataLoaderProvider.get() as DataLoader
-                        val json = component.jsonProvider.get() as e5.I_2
+                        val json = component.jsonProvider.get() as JsonEngine
                         val dataRepository = component.dataRepositoryProvider.get() as DataRepository
                         // mainDao is taken uncast from its provider. All other dependencies here
                         // are cast to their concrete types.

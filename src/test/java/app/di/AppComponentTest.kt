@@ -20,6 +20,7 @@ import navigation.Coordinator
 import navigation.Launcher
 import navigation.Router
 import host.ActivityHelper
+import json.JsonEngine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -52,7 +53,7 @@ class AppComponentTest {
             c.deviceRepository to ApiService::class, c.syncScheduler to ApiRepository::class,
             c.preferences to DataManager::class, c.appService to CommonUtils::class,
             c.sessionManager to DataLoader::class, c.deviceSettings to DeferredRepository::class,
-            c.analyticsTracker to e5.I_2::class, c.database to AppDatabase_Impl::class,
+            c.analyticsTracker to JsonEngine::class, c.database to AppDatabase_Impl::class,
             c.settingsStore to SettingsStore::class, c.notifier to DataRepository::class,
             c.alarmManager to LocalDao::class, c.geoFence to RemoteRepository::class,
             c.dataProvider to CompositeRepository::class, c.mapLoader to SessionRepository::class,

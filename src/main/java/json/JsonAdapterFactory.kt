@@ -1,5 +1,4 @@
-// Stand-in for the app's merged Moshi JsonAdapter.Factory (minified e5.f_2), by kind: 6 Kotlin classes by reflection, 7 null lists read as empty, 8 unknown enum constants read as null.
-package e5
+package json
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
@@ -10,7 +9,8 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.lang.reflect.Type
 
-class f_2(private val kind: Int) : JsonAdapter.Factory {
+/** The app's Moshi adapter factories, by kind: 6 Kotlin classes by reflection, 7 null lists read as empty, 8 unknown enum constants read as null. */
+class JsonAdapterFactory(private val kind: Int) : JsonAdapter.Factory {
     override fun create(type: Type, annotations: MutableSet<out Annotation>, moshi: Moshi): JsonAdapter<*>? {
         if (kind == 6) return kotlin.create(type, annotations, moshi)
         val raw = Types.getRawType(type)
