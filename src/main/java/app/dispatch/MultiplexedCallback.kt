@@ -34,7 +34,6 @@ import com.mapbox.maps.MapProvider
 import com.mapbox.maps.module.telemetry.MapTelemetryImpl
 import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.data.api.models.Region
-import com.telvavik.deliveryguru.ui.menu.MenuActivity
 import com.telvavik.deliveryguru.utils.Analytics
 import com.telvavik.deliveryguru.utils.AppPreferences
 import com.telvavik.deliveryguru.utils.CommonUtils
@@ -83,7 +82,6 @@ class MultiplexedCallback :
      */
     override fun onActivityResult(result: Any?) {
         result as Boolean
-        val requestCode = MenuActivity.requestCode
     }
 
     override fun accept(value: Any?) {

@@ -61,8 +61,8 @@ class OrderPresenter(
         val timerScheduler = appSchedulers.computation()
         ObjectHelper.requireNonNull(unit, "unit is null")
         val timer = Single.timer(1000L, unit, timerScheduler)
-        val locationUpdated = locationSource.update().d(Irrelevant)
-        val settingsLoaded = uiScheduler.load().d(Irrelevant)
+        val locationUpdated = locationSource.update().toSingleDefault(Irrelevant)
+        val settingsLoaded = uiScheduler.load().toSingleDefault(Irrelevant)
         // Waits for the timer, the location update and the settings load before checking the orders
         val zipped = H6.l_2.h(K3.f_2(14, CartMappers(16, false)), timer, locationUpdated, settingsLoaded)
         val single = U6.e_2(zipped, { _: Irrelevant ->

@@ -23,7 +23,6 @@ import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.bytes.BytesResource
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.R
 import com.telvavik.deliveryguru.data.api.models.CalculatorResponse
 import com.telvavik.deliveryguru.data.api.models.GeoPoint
@@ -417,8 +416,6 @@ class TaggedValue(
                                 endVersionMap[2] = migration
                             }
                         }
-                        val openHelperFactory = AppDatabase.unwrapOpenHelper(D0.n_2::class.java, db.h())
-                        val multiInstanceInvalidationServiceIntent = AppDatabase.unwrapOpenHelper(D0.a::class.java, db.h())
                         // This is true only when journal mode 3 was chosen above.
                         val wal = builder.f == 3
                         db.h().setWriteAheadLoggingEnabled(wal)
@@ -517,7 +514,6 @@ class TaggedValue(
                         val unit = TimeUnit.SECONDS
                         builder.connectTimeout(30, unit)
                         builder.readTimeout(30, unit)
-                        val app = App.instance
                         // The service's base address comes from a string resource, read through
                         // AppContextHolder.
                         NetworkModule.createService(
