@@ -1,8 +1,10 @@
 package repository
 
+import io.reactivex.Single
+
 /** Wraps a loaded value into a Single; the checked variant fails on a missing value. */
 object RepositoryFunctions {
-    fun asSingle(value: Any?): Any? = H6.l_2.b(value)
+    fun asSingle(value: Any?): Any? = Single.just(value)
 
-    fun asSingleChecked(value: Any?): Any? = if (value != null) H6.l_2.b(value) else H6.l_2.a(NoSuchElementException("no value"))
+    fun asSingleChecked(value: Any?): Any? = if (value != null) Single.just(value) else Single.error<Any>(NoSuchElementException("no value"))
 }

@@ -37,6 +37,7 @@ import io.appmetrica.analytics.impl.ii
 import io.appmetrica.analytics.impl.`in`
 import io.appmetrica.analytics.impl.jn
 import io.appmetrica.analytics.impl.ln
+import io.reactivex.Observable
 
 import json.JsonUtils
 
@@ -156,17 +157,17 @@ class CallbackDispatcher(val kind: Int) : L6.c_2<Any?>, L6.e_2<Any?, Any?>, Acti
                         "exists_processing_orders" -> ApiErrorCode.EXISTS_PROCESSING_ORDERS
                         else -> ApiErrorCode.UNKNOWN_ERROR
                     }
-                    H6.e_2.g(ApiException(code, errors, result.code(), errorBody))
+                    Observable.error<Any>(ApiException(code, errors, result.code(), errorBody))
                 }
                 else if (result is UnknownHostException || result is ConnectException) {
                     // Both an unresolvable host and a refused connection are reported as no
                     // internet connection.
                     val errorCode2 = ApiErrorCode.NO_INTERNET_CONNECTION
-                    H6.e_2.g(ApiException(errorCode2, result))
+                    Observable.error<Any>(ApiException(errorCode2, result))
                 }
                 else {
                     val errorCode2 = ApiErrorCode.UNKNOWN_ERROR
-                    H6.e_2.g(ApiException(errorCode2, result))
+                    Observable.error<Any>(ApiException(errorCode2, result))
                 }
                 return error
             }

@@ -12,10 +12,9 @@ import com.telvavik.deliveryguru.utils.AppSchedulers
 import com.telvavik.deliveryguru.utils.Irrelevant
 import errors.ErrorConsumer
 import errors.RxErrors
-import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.ObjectHelper
 import java.util.concurrent.TimeUnit
 import profile.AvatarView
 import repository.ActiveOrdersConsumer
@@ -44,13 +43,11 @@ class OrderPresenter(
         val statusChanges = activeOrdersRepository.statusStorage.changes
         val refreshes = activeOrdersRepository.refresher.observe()
         val combiner = StartupMappers(3)
-        ObjectHelper.requireNonNull(ordersUpdates, "source1 is null")
-        ObjectHelper.requireNonNull(statusChanges, "source2 is null")
-        val combined = H6.e_2.c(Flowable.bufferSize(), K3.f_2(14, combiner), ordersUpdates, statusChanges, refreshes)
+        val combined = Observable.combineLatest(ordersUpdates, statusChanges, refreshes, combiner)
         // This subscription starts as soon as the presenter is built, before subscribe() is
         // called, and is held in disposables so it is released with the presenter.
         val ordersObserver = P6.f_2(ActiveOrdersConsumer(activeOrdersRepository, 1), ErrorConsumer(19, false))
-        combined.k(ordersObserver)
+        combined.subscribe(ordersObserver)
         disposables.add(ordersObserver)
     }
 
@@ -59,12 +56,11 @@ class OrderPresenter(
         updateView(ViewAction(16, this))
         val unit = TimeUnit.MILLISECONDS
         val timerScheduler = appSchedulers.computation()
-        ObjectHelper.requireNonNull(unit, "unit is null")
         val timer = Single.timer(1000L, unit, timerScheduler)
         val locationUpdated = locationSource.update().toSingleDefault(Irrelevant)
         val settingsLoaded = uiScheduler.load().toSingleDefault(Irrelevant)
         // Waits for the timer, the location update and the settings load before checking the orders
-        val zipped = H6.l_2.h(K3.f_2(14, CartMappers(16, false)), timer, locationUpdated, settingsLoaded)
+        val zipped = Single.zip(timer, locationUpdated, settingsLoaded, CartMappers(16, false))
         val single = U6.e_2(zipped, { _: Irrelevant ->
             val activeOrders = CallSingle.of(orderRepository.orderDao.getActiveOrders())
             val mapped = U6.e_2(activeOrders, StartupMappers(8, false), 1)
@@ -76,12 +72,12 @@ class OrderPresenter(
                 if (hasActiveOrders) {
                     U6.e_2(loadAddressState(false), CartMappers(17, false), 1).onErrorReturnItem(false)
                 } else if (AppPreferences.orderDetails.shippingType != ShippingType.DELIVERY) {
-                    H6.l_2.b(true)
+                    Single.just(true)
                 } else {
                     U6.e_2(loadAddressState(true), CartMappers(18, false), 1).onErrorReturnItem(true)
                 }
             }, 0)
-        }, 0).e(appSchedulers.io())
+        }, 0).subscribeOn(appSchedulers.io())
         val mainThread = AndroidSchedulers.mainThread()
         val observer = P6.d_2({ shouldOpenMap: Boolean ->
             setState(0)
@@ -100,7 +96,7 @@ class OrderPresenter(
         })
         // Observes the result on the main thread; failures other than NullPointerException are wrapped
         try {
-            single.c(U6.g_2(observer, mainThread))
+            single.subscribe(U6.g_2(observer, mainThread))
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
@@ -111,7 +107,7 @@ class OrderPresenter(
     }
 
     // Resolves the location of the saved address; fails when the address has no coordinates
-    private fun loadAddressState(delivery: Boolean): H6.l_2<*> {
+    private fun loadAddressState(delivery: Boolean): Single<*> {
         val details = AppPreferences.orderDetails
         val address = details.address
         // A missing address fails the same way as missing coordinates.
@@ -126,6 +122,6 @@ class OrderPresenter(
                 return U6.e_2(mapped, DeliveryStateLoader(this, delivery), 2)
             }
         }
-        return H6.l_2.a(IllegalStateException("no coordinates"))
+        return Single.error<Any>(IllegalStateException("no coordinates"))
     }
 }

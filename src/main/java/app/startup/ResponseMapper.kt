@@ -18,6 +18,7 @@ import com.telvavik.deliveryguru.data.api.models.events.EventResponse
 import com.telvavik.deliveryguru.utils.Irrelevant
 import com.telvavik.deliveryguru.utils.Preferences
 import data.PairMerger
+import io.reactivex.Single
 import logging.AppLog
 import repository.PairZipper
 import repository.RepositoryFunctions
@@ -106,7 +107,7 @@ class ResponseMapper : L6.c_2<Any?>, ComponentFactory<Any?>, L6.b_2<Any?, Any?, 
             AppLog.d("json = $settings")
             Preferences.regionSettings = settings
             // Variant 0 stores the settings as a side effect and then reports Irrelevant.
-            H6.l_2.b(Irrelevant)
+            Single.just(Irrelevant)
         }
         5 -> ResultData(value as List<*>, null)
         6 -> LoadFailure(value as Throwable)
@@ -131,9 +132,9 @@ class ResponseMapper : L6.c_2<Any?>, ComponentFactory<Any?>, L6.b_2<Any?, Any?, 
             val restaurants = value as List<*>
             // An empty list becomes an UNKNOWN_ERROR result instead of a thrown exception.
             if (restaurants.isNotEmpty()) {
-                H6.l_2.b(restaurants.first())
+                Single.just(restaurants.first())
             } else {
-                H6.l_2.a(ApiException(ErrorType.UNKNOWN_ERROR, emptyList(), 0, null))
+                Single.error<Any>(ApiException(ErrorType.UNKNOWN_ERROR, emptyList(), 0, null))
             }
         }
         20 -> (value as RestaurantsResponse).restaurants

@@ -7,6 +7,7 @@ import com.telvavik.deliveryguru.entity.ClientStatus
 import com.telvavik.deliveryguru.utils.Irrelevant
 import com.telvavik.deliveryguru.utils.Preferences
 import interactor.StartupInteractor
+import io.reactivex.Single
 import logging.AppLog
 import java.util.Locale
 
@@ -50,9 +51,9 @@ class StartupResponseHandler(
                 // All settings are stored even for a blocked customer, who then gets a
                 // CUSTOMER_BLOCKED error.
                 return if (response.status == ClientStatus.BLOCKED) {
-                    H6.l_2.a(ApiException(ErrorType.CUSTOMER_BLOCKED, emptyList(), 0, null))
+                    Single.error<Any>(ApiException(ErrorType.CUSTOMER_BLOCKED, emptyList(), 0, null))
                 } else {
-                    H6.l_2.b(Irrelevant)
+                    Single.just(Irrelevant)
                 }
             }
             else -> {
@@ -60,10 +61,10 @@ class StartupResponseHandler(
                 AppLog.e(e)
                 // A blocked customer is rejected even when a cached menu exists.
                 if (e is ApiException && e.type == ErrorType.CUSTOMER_BLOCKED) {
-                    return H6.l_2.a(e)
+                    return Single.error<Any>(e)
                 }
                 // A cached navigation menu lets the app start offline
-                return if (Preferences.navigationMenu != null) H6.l_2.b(Irrelevant) else H6.l_2.a(e)
+                return if (Preferences.navigationMenu != null) Single.just(Irrelevant) else Single.error<Any>(e)
             }
         }
     }
