@@ -38,6 +38,7 @@ import com.telvavik.deliveryguru.utils.Analytics
 import com.telvavik.deliveryguru.utils.AppPreferences
 import com.telvavik.deliveryguru.utils.CommonUtils
 import com.telvavik.deliveryguru.utils.Signal
+import io.reactivex.Observable
 import io.reactivex.exceptions.UndeliverableException
 import timber.log.Timber
 
@@ -201,7 +202,7 @@ class MultiplexedCallback :
 
     override fun apply(value: Any?): Any? {
         return when (kind) {
-            4 -> c6.h_2.e.invoke(value) as H6.e_2
+            4 -> Observable.just(value)
             22 -> {
                 // Selects only transport contexts that have at least one event, and DISTINCT keeps
                 // a context with many events from appearing more than once. If there are no
