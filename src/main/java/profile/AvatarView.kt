@@ -11,9 +11,9 @@ import io.reactivex.Single
 class AvatarView(private val context: Context) {
     var location: Location? = null
 
-    fun update() = U6.e_2(Single.fromCallable { lastLocation() ?: Irrelevant }, { found: Any ->
+    fun update() = Single.fromCallable { lastLocation() ?: Irrelevant }.doOnSuccess { found: Any ->
         if (found is Location) location = found
-    }, 2).ignoreElement()
+    }.ignoreElement()
 
     @Suppress("MissingPermission")
     private fun lastLocation(): Location? {

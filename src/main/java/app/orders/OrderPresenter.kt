@@ -63,18 +63,18 @@ class OrderPresenter(
         val zipped = Single.zip(timer, locationUpdated, settingsLoaded, CartMappers(16, false))
         val single = U6.e_2(zipped, { _: Irrelevant ->
             val activeOrders = CallSingle.of(orderRepository.orderDao.getActiveOrders())
-            val mapped = U6.e_2(activeOrders, StartupMappers(8, false), 1)
-            val checked = U6.e_2(mapped, StartupMappers(9, false), 2)
+            val mapped = activeOrders.map(StartupMappers(8, false))
+            val checked = mapped.doOnSuccess(StartupMappers(9, false))
             // Active orders resolve the address without delivery. Other shipping types skip the
             // address and open the map. Delivery with no active orders resolves the address for
             // delivery.
             U6.e_2(checked, { hasActiveOrders: Boolean ->
                 if (hasActiveOrders) {
-                    U6.e_2(loadAddressState(false), CartMappers(17, false), 1).onErrorReturnItem(false)
+                    loadAddressState(false).map(CartMappers(17, false)).onErrorReturnItem(false)
                 } else if (AppPreferences.orderDetails.shippingType != ShippingType.DELIVERY) {
                     Single.just(true)
                 } else {
-                    U6.e_2(loadAddressState(true), CartMappers(18, false), 1).onErrorReturnItem(true)
+                    loadAddressState(true).map(CartMappers(18, false)).onErrorReturnItem(true)
                 }
             }, 0)
         }, 0).subscribeOn(appSchedulers.io())
@@ -107,7 +107,7 @@ class OrderPresenter(
     }
 
     // Resolves the location of the saved address; fails when the address has no coordinates
-    private fun loadAddressState(delivery: Boolean): Single<*> {
+    private fun loadAddressState(delivery: Boolean): Single<Any> {
         val details = AppPreferences.orderDetails
         val address = details.address
         // A missing address fails the same way as missing coordinates.
@@ -117,9 +117,9 @@ class OrderPresenter(
                 val latitude = coordinates.latitude
                 val longitude = coordinates.longitude
                 val location = CallSingle.of(workScheduler.api.findLocationCoordinates(latitude, longitude))
-                val mapped = U6.b_2(location, AddressMapper(address, 13, details), 1)
+                val mapped = location.map(AddressMapper(address, 13, details))
                 // The delivery flag chosen in subscribe() is passed on here.
-                return U6.e_2(mapped, DeliveryStateLoader(this, delivery), 2)
+                return mapped.doOnSuccess(DeliveryStateLoader(this, delivery))
             }
         }
         return Single.error<Any>(IllegalStateException("no coordinates"))
