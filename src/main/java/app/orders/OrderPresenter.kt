@@ -46,8 +46,7 @@ class OrderPresenter(
         val combined = Observable.combineLatest(ordersUpdates, statusChanges, refreshes, combiner)
         // This subscription starts as soon as the presenter is built, before subscribe() is
         // called, and is held in disposables so it is released with the presenter.
-        val ordersObserver = P6.f_2(ActiveOrdersConsumer(activeOrdersRepository, 1), ErrorConsumer(19, false))
-        combined.subscribe(ordersObserver)
+        val ordersObserver = combined.subscribe(ActiveOrdersConsumer(activeOrdersRepository, 1), ErrorConsumer(19, false))
         disposables.add(ordersObserver)
     }
 
