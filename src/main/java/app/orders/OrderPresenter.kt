@@ -11,7 +11,6 @@ import com.telvavik.deliveryguru.utils.AppPreferences
 import com.telvavik.deliveryguru.utils.AppSchedulers
 import com.telvavik.deliveryguru.utils.Irrelevant
 import errors.ErrorConsumer
-import errors.RxErrors
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -93,14 +92,9 @@ class OrderPresenter(
             setState(0)
             view.onError(e)
         })
-        // Observes the result on the main thread; failures other than NullPointerException are wrapped
-        try {
-            single.subscribe(U6.g_2(observer, mainThread))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxErrors.subscribeActualFailed(e)
-        }
+        // Observes the result on the main thread; Single.subscribe itself wraps a failing
+        // subscription other than a NullPointerException in one.
+        single.subscribe(U6.g_2(observer, mainThread))
         // Held in disposables so it is released with the presenter.
         disposables.add(observer)
     }
