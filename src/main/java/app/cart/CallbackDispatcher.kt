@@ -13,7 +13,6 @@ import app.auth.AuthResult
 import app.combine.PairCombiner
 import app.combine.TripleCombiner
 import app.di.AppComponent
-import app.di.moshi
 import app.geo.GeoAddress
 
 import com.google.android.gms.tasks.Task
@@ -113,7 +112,7 @@ class CallbackDispatcher(val kind: Int) : L6.c_2<Any?>, L6.e_2<Any?, Any?>, Acti
                     val errorBody = try { result.response()?.errorBody()?.string() } catch (e: IOException) { Timber.e(e); null }
                     val errors = (if (errorBody != null) {
                         try {
-                            (JsonUtils.fromJson((App.instance.getComponent() as AppComponent).moshi().moshi, errorBody, ErrorResponse::class.java) ?: ErrorResponse()).let {
+                            (JsonUtils.fromJson((App.instance.getComponent() as AppComponent).analytics.moshi, errorBody, ErrorResponse::class.java) ?: ErrorResponse()).let {
                                 // When the parsed response lists no errors, the raw body goes
                                 // through a second parser.
                                 if (it.errors.isEmpty()) ErrorBodyParser.parse(errorBody) else it

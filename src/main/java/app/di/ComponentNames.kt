@@ -1,7 +1,5 @@
 package app.di
 
-import json.JsonEngine
-
 // The names the app's code reads for AppComponent's members: each provider field is named after
 // another role, so here each binding id gets the name of what it builds.
 val AppComponent.appStateProvider get() = locationSource // 0
@@ -23,6 +21,3 @@ val AppComponent.contextModule get() = dependencies
 
 /** The local store the repositories take. */
 fun AppComponent.localStore() = createSyncHelper()
-
-/** The JSON engine (binding 10). */
-fun AppComponent.moshi() = analyticsTracker.get() as JsonEngine

@@ -1,7 +1,6 @@
 package com.telvavik.deliveryguru.data.api.models
 
 import app.di.AppComponent
-import app.di.moshi
 import com.telvavik.deliveryguru.App
 import com.telvavik.deliveryguru.entity.ShippingType
 import json.JsonUtils
@@ -18,7 +17,7 @@ import java.math.BigDecimal
 @RunWith(RobolectricTestRunner::class)
 class ApiModelsTest {
     private inline fun <reified T> read(json: String) =
-        JsonUtils.fromJson(((RuntimeEnvironment.getApplication() as App).getComponent() as AppComponent).moshi().moshi, json, T::class.java)!!
+        JsonUtils.fromJson(((RuntimeEnvironment.getApplication() as App).getComponent() as AppComponent).analytics.moshi, json, T::class.java)!!
 
     @Test
     fun modelsReadTheirAnnotatedNamesAndDeriveTheirValues() {
