@@ -24,13 +24,19 @@ object NetworkModule {
         .build()
         .create(service)
 
+    /** The app's client: RequestInterceptor is its only interceptor, with 30-second connect and read timeouts. */
+    @JvmStatic
+    fun client(): OkHttpClient.Builder {
+        val builder = OkHttpClient.Builder()
+        builder.interceptors().add(RequestInterceptor())
+        val unit = TimeUnit.SECONDS
+        builder.connectTimeout(30, unit)
+        builder.readTimeout(30, unit)
+        return builder
+    }
+
     /** The API service at the base address of string api_base_url. */
     @JvmStatic
-    fun apiService(): ApiService {
-        val client = OkHttpClient.Builder()
-        client.interceptors().add(RequestInterceptor())
-        client.connectTimeout(30, TimeUnit.SECONDS)
-        client.readTimeout(30, TimeUnit.SECONDS)
-        return createService(client, ApiService::class.java, AppContextHolder.getContext().getString(R.string.api_base_url)) as ApiService
-    }
+    fun apiService(): ApiService =
+        createService(client(), ApiService::class.java, AppContextHolder.getContext().getString(R.string.api_base_url)) as ApiService
 }

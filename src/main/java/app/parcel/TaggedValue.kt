@@ -17,7 +17,6 @@ import androidx.core.view.accessibility.AccessibilityViewCommand
 import api.ApiService
 import api.AuthService
 import api.NetworkModule
-import api.RequestInterceptor
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.bytes.BytesResource
@@ -63,8 +62,6 @@ import repository.StorageRepository
 import storage.Converters
 import widget.WidgetFactory
 
-import okhttp3.OkHttpClient
-
 import java.io.ByteArrayOutputStream
 import java.io.Serializable
 import java.util.ArrayDeque
@@ -73,7 +70,6 @@ import java.util.BitSet
 import java.util.LinkedHashSet
 import java.util.Objects
 import java.util.TreeMap
-import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
 /**
@@ -508,16 +504,10 @@ class TaggedValue(
                         JsonEngine(builder.build())
                     }
                     3 -> {
-                        val builder = OkHttpClient.Builder()
-                        // RequestInterceptor is the only interceptor added to this client builder.
-                        builder.interceptors().add(RequestInterceptor())
-                        val unit = TimeUnit.SECONDS
-                        builder.connectTimeout(30, unit)
-                        builder.readTimeout(30, unit)
                         // The service's base address comes from a string resource, read through
                         // AppContextHolder.
                         NetworkModule.createService(
-                            builder,
+                            NetworkModule.client(),
                             AuthService::class.java,
                             AppContextHolder.getContext().getString(R.string.api_base_url)
                         ) as AuthService
